@@ -1,0 +1,34 @@
+package gov.brivetra.config.refresh;
+
+import gov.brivetra.config.ConfigFromDB;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+public class ConfigFrmDBRefreshService {
+
+	/**
+	 * Starts a single-thread scheduler that refreshes the config cache every 10 seconds, first run
+	 * 10 seconds after this call, plus one extra refresh after "app.cache.interval" seconds.
+	 */
+	public static void refreshobjectCache() {
+		try {
+			// If the property is absent from the database, no scheduler is created and the cache
+			// is never refreshed.
+			String interval = ConfigFromDB.getConfigPropertyFromDB("app.cache.interval");
+			if (interval != null) {
+				// A non-numeric value throws NumberFormatException, which is caught below, so no
+				// refresh job is scheduled.
+				int waitTime = Integer.parseInt(interval);
+				// The scheduler is not kept in a field, so nothing here can shut it down; each
+				// call starts another thread.
+				ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+				scheduler.scheduleAtFixedRate(new ConfigFromDBCacheRefreshJob(), 10, 10, TimeUnit.SECONDS);
+				scheduler.schedule(new ConfigFromDBCacheRefreshJob(), waitTime, TimeUnit.SECONDS);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}
