@@ -21,7 +21,7 @@ import org.apache.log4j.Logger;
 public class DataSourceManager {
 
 	//Class Variables
-	private Logger log = Logger.getLogger(getClass());
+	protected Logger log = Logger.getLogger(getClass());
 	/**
 	 * Shared by every instance. It holds JNDI data sources under their JNDI name and built Oracle
 	 * data sources under a user, password and URL key, both in one map.

@@ -15,6 +15,10 @@ import javax.transaction.UserTransaction;
  * rollback.
  */
 public class UserTransactionImpl implements UserTransaction, Status {
+	// Short names for the JTA status codes that getStatus() answers.
+	private static final int ACTIVE = STATUS_ACTIVE, COMMITTED = STATUS_COMMITTED, ROLLEDBACK = STATUS_ROLLEDBACK,
+			MARKED_ROLLBACK = STATUS_MARKED_ROLLBACK, COMMITTING = STATUS_COMMITTING, ROLLING_BACK = STATUS_ROLLING_BACK,
+			PREPARED = STATUS_PREPARED, PREPARING = STATUS_PREPARING;
 	protected int status;
 	private Connection connection;
 	private UserTransactionManager manager;

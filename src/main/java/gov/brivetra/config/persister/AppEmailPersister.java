@@ -1,5 +1,6 @@
 package gov.brivetra.config.persister;
 
+import gov.brivetra.app.db.DBConnectionManager;
 import gov.brivetra.config.vo.AppEmail;
 import gov.brivetra.config.vo.ValueObject;
 
@@ -18,7 +19,7 @@ import java.util.List;
  * this class to update, insert, delete, and find records in the table.
  *
  */
-public class AppEmailPersister extends DBManager{
+public class AppEmailPersister extends DBConnectionManager{
 
    static final long serialVersionUID = 651112L;
 

@@ -1,5 +1,6 @@
 package gov.brivetra.config.persister;
 
+import gov.brivetra.app.db.DBConnectionManager;
 import gov.brivetra.config.vo.AppLink;
 import gov.brivetra.config.vo.ValueObject;
 
@@ -13,7 +14,7 @@ import java.util.List;
 /**
  * Persister for the APP_LINK table.
  */
-public class AppLinkPersister extends DBManager
+public class AppLinkPersister extends DBConnectionManager
 {
 	static final long serialVersionUID = 1603730L;
 	static final String APP_LINK_SEQ = "APP_LINK_SEQ";//for PK sequence name of this table
