@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * Answers role and resource checks by combining the lists and maps supplied by AuthorizationDAO.
- * Resources are matched as contextRoot followed directly by resource, with no separator.
+ * Resources are matched as contextRoot followed directly by resource, with no separator, and
+ * unprotected ones as "/" + contextRoot + resource, the form the DAO lists them in.
  */
 public class AuthorizationService implements Serializable {
 
@@ -23,7 +24,7 @@ public class AuthorizationService implements Serializable {
     	
     	// An unprotected resource grants access to any role, so the role map is only consulted
     	// when this check fails.
-    	if(notProtectedList!=null && notProtectedList.contains( contextRoot + resource )) {
+    	if(notProtectedList!=null && notProtectedList.contains( "/" + contextRoot + resource )) {
     		hasAccess = true;
     	}
     	

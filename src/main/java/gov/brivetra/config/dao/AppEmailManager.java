@@ -138,12 +138,12 @@ public class AppEmailManager {
         // Dates are compared for equality to the second through Oracle-style to_date, so stored
         // fractional seconds or a different time of day will not match.
         if(obj.getCreatedDate() != null){
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:kk-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
             String aString = format.format(new Timestamp(obj.getCreatedDate().getTime()));
             where = new StringBuilder(where).append(" CREATED_DATE = to_date('").append(aString).append("','").append("YYYY-MM-DD:HH24-MI-SS").append("') AND").toString();
         }
         if(obj.getUpdatedDate() != null){
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:kk-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
             String aString = format.format(new Timestamp(obj.getUpdatedDate().getTime()));
             where = new StringBuilder(where).append(" UPDATED_DATE = to_date('").append(aString).append("','").append("YYYY-MM-DD:HH24-MI-SS").append("') AND").toString();
         }
@@ -242,12 +242,12 @@ public class AppEmailManager {
             where = new StringBuilder(where).append(" UPDATED_BY='").append(obj.getUpdatedBy()).append("' AND").toString();
         }
         if(obj.getCreatedDate() != null){
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:kk-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
             String aString = format.format(new Timestamp(obj.getCreatedDate().getTime()));
             where = new StringBuilder(where).append(" CREATED_DATE = to_date('").append(aString).append("','").append("YYYY-MM-DD:HH24-MI-SS").append("') AND").toString();
         }
         if(obj.getUpdatedDate() != null){
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:kk-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
             String aString = format.format(new Timestamp(obj.getUpdatedDate().getTime()));
             where = new StringBuilder(where).append(" UPDATED_DATE = to_date('").append(aString).append("','").append("YYYY-MM-DD:HH24-MI-SS").append("') AND").toString();
         }
@@ -370,12 +370,12 @@ public class AppEmailManager {
             where = new StringBuilder(where).append(" UPDATED_BY='").append(obj.getUpdatedBy()).append("' AND").toString();
         }
         if(obj.getCreatedDate() != null){
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:kk-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
             String aString = format.format(new Timestamp(obj.getCreatedDate().getTime()));
             where = new StringBuilder(where).append(" CREATED_DATE = to_date('").append(aString).append("','").append("YYYY-MM-DD:HH24-MI-SS").append("') AND").toString();
         }
         if(obj.getUpdatedDate() != null){
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:kk-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
             String aString = format.format(new Timestamp(obj.getUpdatedDate().getTime()));
             where = new StringBuilder(where).append(" UPDATED_DATE = to_date('").append(aString).append("','").append("YYYY-MM-DD:HH24-MI-SS").append("') AND").toString();
         }

@@ -120,7 +120,7 @@ public class AppLinkManager {
             where += " CREATED_BY='" + obj.getCreatedBy() + "' AND";
         }
         if ( obj.getUpdatedDate() != null) {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:kk-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
             String aString = format.format(new java.sql.Timestamp(obj.getUpdatedDate().getTime()));
             where += " UPDATED_DATE = to_date('" + aString + "','" + "YYYY-MM-DD:HH24-MI-SS" + "') AND";
         }
@@ -137,7 +137,7 @@ public class AppLinkManager {
             where += " UPPER(LINK_NAME) like UPPER('%" + escapeSql(obj.getLinkName()) + "%') AND";
         }
         if ( obj.getCreatedDate() != null) {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:kk-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
             String aString = format.format(new java.sql.Timestamp(obj.getCreatedDate().getTime()));
             where += " CREATED_DATE = to_date('" + aString + "','" + "YYYY-MM-DD:HH24-MI-SS" + "') AND";
         }
@@ -220,7 +220,7 @@ public class AppLinkManager {
             where += " CREATED_BY='" + obj.getCreatedBy() + "' AND";
         }
         if ( obj.getUpdatedDate() != null) {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:kk-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
             String aString = format.format(new java.sql.Timestamp(obj.getUpdatedDate().getTime()));
             where += " UPDATED_DATE = to_date('" + aString + "','" + "YYYY-MM-DD:HH24-MI-SS" + "') AND";
         }
@@ -237,7 +237,7 @@ public class AppLinkManager {
             where += " UPPER(LINK_NAME) like UPPER('%" + escapeSql(obj.getLinkName()) + "%') AND";
         }
         if ( obj.getCreatedDate() != null) {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:kk-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
             String aString = format.format(new java.sql.Timestamp(obj.getCreatedDate().getTime()));
             where += " CREATED_DATE = to_date('" + aString + "','" + "YYYY-MM-DD:HH24-MI-SS" + "') AND";
         }
@@ -355,7 +355,7 @@ public class AppLinkManager {
             where += " CREATED_BY='" + obj.getCreatedBy() + "' AND";
         }
         if ( obj.getUpdatedDate() != null) {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:kk-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
             String aString = format.format(new java.sql.Timestamp(obj.getUpdatedDate().getTime()));
             where += " UPDATED_DATE = to_date('" + aString + "','" + "YYYY-MM-DD:HH24-MI-SS" + "') AND";
         }
@@ -372,7 +372,7 @@ public class AppLinkManager {
             where += " UPPER(LINK_NAME) like UPPER('%" + escapeSql(obj.getLinkName()) + "%') AND";
         }
         if ( obj.getCreatedDate() != null) {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:kk-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
             String aString = format.format(new java.sql.Timestamp(obj.getCreatedDate().getTime()));
             where += " CREATED_DATE = to_date('" + aString + "','" + "YYYY-MM-DD:HH24-MI-SS" + "') AND";
         }
@@ -394,7 +394,7 @@ public class AppLinkManager {
                 where = where.substring(0, whereIndex);
             }
         }
-        if (where == null || where.substring(6)== null || where.substring(6).trim().equals("")) {
+        if (where == null || where.length() <= 6 || where.substring(6)== null || where.substring(6).trim().equals("")) {
             // IMPORTANT!! this case may cause dangerous deletion, so do some checking
             throw new Exception("You can not delete all records of the table!");
         } else {

@@ -894,7 +894,7 @@ public class AppConfigPersister extends DBConnectionManager
 	public int[] batchCreate(List<ValueObject> volist)
 		throws java.lang.Exception 
 	{
-		int[] counts = null;
+		int[] counts = new int[volist.size()];
 		Connection conn = null;
 		PreparedStatement pstmt = null;
 		try
@@ -930,9 +930,9 @@ public class AppConfigPersister extends DBConnectionManager
 					dirtycount += 1;
 					pstmt.setInt(dirtycount, obj.getConfigId());
 				}
-				pstmt.addBatch();
+				counts[i] = pstmt.executeUpdate();
+				pstmt.close();
 			}
-			counts = pstmt.executeBatch();
 			return counts;
 			}
 		catch(Exception e)
@@ -954,7 +954,7 @@ public class AppConfigPersister extends DBConnectionManager
 	public int[] batchUpdate(List<ValueObject> volist)
 		throws java.lang.Exception 
 	{
-		int[] counts = null;
+		int[] counts = new int[volist.size()];
 		Connection conn = null;
 		PreparedStatement pstmt = null;
 		try
@@ -1033,9 +1033,9 @@ if (obj.getConfigId() != Integer.MIN_VALUE && obj.getConfigId() != -2147483647)
 					dirtycount += 1;
 					pstmt.setInt(dirtycount, obj.getConfigId());
 	}
-				pstmt.addBatch();
+				counts[i] = pstmt.executeUpdate();
+				pstmt.close();
 			}
-			counts = pstmt.executeBatch();
 			return counts;
 		}
 		catch(Exception e)
@@ -1057,7 +1057,7 @@ if (obj.getConfigId() != Integer.MIN_VALUE && obj.getConfigId() != -2147483647)
 	public int[] batchDelete(List<ValueObject> volist)
 		throws Exception 
 	{
-		int[] counts = null;
+		int[] counts = new int[volist.size()];
 		Connection conn = null;
 		PreparedStatement pstmt = null;
 		try
@@ -1093,9 +1093,9 @@ if (obj.getConfigId() != Integer.MIN_VALUE && obj.getConfigId() != -2147483647)
 					dirtycount += 1;
 					pstmt.setInt(dirtycount, obj.getConfigId());
 				}
-				pstmt.addBatch();
+				counts[i] = pstmt.executeUpdate();
+				pstmt.close();
 			}
-			counts = pstmt.executeBatch();
 			return counts;
 		}
 		catch(Exception e)
@@ -1214,7 +1214,7 @@ if (obj.getConfigId() != Integer.MIN_VALUE && obj.getConfigId() != -2147483647)
 			}
 		}
 		sql.setLength(sql.length() - 1);
-		return sql.toString();
+		return sql.toString().replace(",", " AND ");
 	}
 	
 	/**

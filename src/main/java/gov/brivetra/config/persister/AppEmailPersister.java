@@ -806,7 +806,7 @@ public class AppEmailPersister extends DBConnectionManager{
 
    public int[] batchCreate(List<ValueObject> volist) throws Exception{
 
-      int[] counts = null;
+      int[] counts = new int[volist.size()];
       java.sql.Connection conn = null;
       java.sql.PreparedStatement pstmt = null;
       InputStream blobInStream1 = null;
@@ -883,11 +883,11 @@ public class AppEmailPersister extends DBConnectionManager{
                pstmt.setString(dirtycount, obj.getEmailName());
             }
 
-            pstmt.addBatch();
+            counts[i] = pstmt.executeUpdate();
+            pstmt.close();
 
 
          }
-         counts = pstmt.executeBatch();
       } catch (Exception e) {
          throw e;
       } finally {
@@ -897,7 +897,7 @@ public class AppEmailPersister extends DBConnectionManager{
    }
 
    public int[] batchUpdate(List<ValueObject> volist)throws Exception{
-      int[] counts = null;
+      int[] counts = new int[volist.size()];
       java.sql.Connection conn = null;
       java.sql.PreparedStatement pstmt = null;
       InputStream blobInStream1 = null;
@@ -1108,11 +1108,11 @@ public class AppEmailPersister extends DBConnectionManager{
             }
 
 
-            pstmt.addBatch();
+            counts[i] = pstmt.executeUpdate();
+            pstmt.close();
 
 
          }
-         counts = pstmt.executeBatch();
       } catch (Exception e) {
          throw e;
       } finally {
@@ -1123,7 +1123,7 @@ public class AppEmailPersister extends DBConnectionManager{
    }
 
    public int[] batchDelete(List<ValueObject> volist)throws Exception{
-      int[] counts = null;
+      int[] counts = new int[volist.size()];
       java.sql.Connection conn = null;
       java.sql.PreparedStatement pstmt = null;
       InputStream blobInStream1 = null;
@@ -1202,10 +1202,10 @@ public class AppEmailPersister extends DBConnectionManager{
             }
 
 
-            pstmt.addBatch();
+            counts[i] = pstmt.executeUpdate();
+            pstmt.close();
 
          }
-         counts = pstmt.executeBatch();
       } catch (Exception e) {
          throw e;
       } finally {
@@ -1450,7 +1450,7 @@ public class AppEmailPersister extends DBConnectionManager{
 
 
       sql.setLength(sql.length()-1);
-      return sql.toString();
+      return sql.toString().replace(",", " AND ");
    }
 
    /**

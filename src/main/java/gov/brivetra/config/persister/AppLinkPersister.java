@@ -968,7 +968,7 @@ public class AppLinkPersister extends DBConnectionManager
 	 */
 	public int[] batchCreate(List<ValueObject> volist) throws Exception
 	{
-		int counts[] = null;
+		int counts[] = new int[volist.size()];
 		Connection conn = null;
 		PreparedStatement pstmt = null;
 	
@@ -992,6 +992,9 @@ public class AppLinkPersister extends DBConnectionManager
               			if( obj.getCreatedBy() != Integer.MIN_VALUE){
                  			dirtycount++;
                  			pstmt.setInt(dirtycount, obj.getCreatedBy());
+             			} else {
+                 			dirtycount++;
+                 			pstmt.setInt(dirtycount, DEFAULT_CREATED_BY);
              			}
               			if( obj.getUpdatedDate() != null){
                  			dirtycount++;
@@ -1000,10 +1003,6 @@ public class AppLinkPersister extends DBConnectionManager
               			if( obj.getOrderInGroup() != Integer.MIN_VALUE){
                  			dirtycount++;
                  			pstmt.setInt(dirtycount, obj.getOrderInGroup());
-             			}
-              			if( obj.getLinkId() != Integer.MIN_VALUE){
-                 			dirtycount++;
-                 			pstmt.setInt(dirtycount, obj.getLinkId());
              			}
               			if( obj.getAppCode() != null && !obj.getAppCode().equals("")){
                  			dirtycount++;
@@ -1016,6 +1015,9 @@ public class AppLinkPersister extends DBConnectionManager
               			if( obj.getCreatedDate() != null){
                  			dirtycount++;
                  			pstmt.setTimestamp(dirtycount, obj.getCreatedDate());
+             			} else {
+                 			dirtycount++;
+                 			pstmt.setTimestamp(dirtycount, new java.sql.Timestamp(System.currentTimeMillis()));
              			}
               			if( obj.getLinkUrl() != null && !obj.getLinkUrl().equals("")){
                  			dirtycount++;
@@ -1029,9 +1031,9 @@ public class AppLinkPersister extends DBConnectionManager
                  			dirtycount++;
                  			pstmt.setString(dirtycount, obj.getAccessRole());
              			}                 			
-                 			pstmt.addBatch();
+                 			counts[i] = pstmt.executeUpdate();
+                 			pstmt.close();
      			}
-			counts = pstmt.executeBatch();
 			return counts;
 	    }
 	    catch (Exception e) 
@@ -1052,7 +1054,7 @@ public class AppLinkPersister extends DBConnectionManager
 	 */
 	public int[] batchUpdate(List<ValueObject> volist) throws Exception
 	{
-		int counts[] = null;
+		int counts[] = new int[volist.size()];
 		Connection conn = null;
 		PreparedStatement pstmt = null;
 		try 
@@ -1194,9 +1196,9 @@ public class AppLinkPersister extends DBConnectionManager
                  			pstmt.setString(dirtycount, obj.getAccessRole());
              			}
 
-				pstmt.addBatch();
+				counts[i] = pstmt.executeUpdate();
+				pstmt.close();
 			}
-			counts = pstmt.executeBatch();
 			return counts;
 	    }
 		catch (Exception e) 
@@ -1217,7 +1219,7 @@ public class AppLinkPersister extends DBConnectionManager
 	 */
 	public int[] batchDelete(List<ValueObject> volist) throws Exception
 	{
-		int counts[] = null;
+		int counts[] = new int[volist.size()];
 		Connection conn = null;
 		PreparedStatement pstmt = null;
 		try 
@@ -1290,9 +1292,9 @@ public class AppLinkPersister extends DBConnectionManager
 			 			pstmt.setString(dirtycount, obj.getAccessRole());
 			 		}                        				
 
-				pstmt.addBatch();
+				counts[i] = pstmt.executeUpdate();
+				pstmt.close();
 			}
-			counts = pstmt.executeBatch();
 			return counts;
 	    }
 	    catch (Exception e) 
@@ -1577,7 +1579,7 @@ public class AppLinkPersister extends DBConnectionManager
           	}
 
 	 	sql.setLength(sql.length()-1);
-		return sql.toString();
+		return sql.toString().replace(",", " AND ");
 	}	
 
 	private AppLink constructValueObject(ResultSet rs) throws Exception

@@ -24,9 +24,9 @@ public interface ValueObject extends Serializable {
      */
     public static final byte[] BYTE_ARRAY_TO_NULL = new byte[0];
     /**
-     * kk is the hour 1-24 in SimpleDateFormat, so midnight prints as 24.
+     * HH is the hour 0-23, as HH24 in SQL_DATE_FORMAT reads it.
      */
-    public static final String SIMPLE_DATE_FORMAT = "yyyy-MM-dd:kk-mm-ss";
+    public static final String SIMPLE_DATE_FORMAT = "yyyy-MM-dd:HH-mm-ss";
     /**
      * Oracle-style mask written to match SIMPLE_DATE_FORMAT's layout; keep the two in step.
      */
