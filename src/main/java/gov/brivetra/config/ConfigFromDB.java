@@ -28,12 +28,13 @@ public class ConfigFromDB implements Serializable {
 
 	static final long serialVersionUID = 4970131L;
 
-	private static Map<String, List<AppLink>> linkMap;
-	private static Map<String, List<AppEmail>> emailMap;
+	// Each map is filled before it is published, so a reader never sees one half built.
+	private static volatile Map<String, List<AppLink>> linkMap;
+	private static volatile Map<String, List<AppEmail>> emailMap;
 
-	private static Map<String, String> configFromDBCache;
+	private static volatile Map<String, String> configFromDBCache;
 
-	private static Map<String, AppEmail> allEmails;
+	private static volatile Map<String, AppEmail> allEmails;
 
 	/**
 	 * This method is to get config property from cache that is initialized from
@@ -145,11 +146,12 @@ public class ConfigFromDB implements Serializable {
 			// A null or empty table throws here, so configFromDBCache keeps its previous contents
 			// and stays null on first load.
 			if (configs != null && configs.size() > 0) {
-				configFromDBCache = new HashMap<String, String>();
+				Map<String, String> configCache = new HashMap<String, String>();
 
 				for (AppConfig config : configs) {
-					configFromDBCache.put(config.getPropertyName(), config.getPropertyValue());
+					configCache.put(config.getPropertyName(), config.getPropertyValue());
 				}
+				configFromDBCache = configCache;
 			} else {
 				throw new Exception("error occurs in loading configuration from database.");
 			}
@@ -170,7 +172,7 @@ public class ConfigFromDB implements Serializable {
 			List<AppLink> links = new AppLinkService().searchAppLink(lk);
 
 			if (links != null && links.size() > 0) {
-				linkMap = new HashMap<String, List<AppLink>>();
+				Map<String, List<AppLink>> groups = new HashMap<String, List<AppLink>>();
 				List<AppLink> linkList = new ArrayList<AppLink>();
 				String app = null;
 				String group = null;
@@ -187,7 +189,7 @@ public class ConfigFromDB implements Serializable {
 					} else if (group != null && !group.equals(link.getLinkGroup())) {
 						// The key uses the app code of the group's first row, so rows sharing a
 						// group name under different app codes merge into one list.
-						linkMap.put(app + "." + group, linkList);
+						groups.put(app + "." + group, linkList);
 						app = link.getAppCode();
 						group = link.getLinkGroup();
 						linkList = new ArrayList<AppLink>();
@@ -196,7 +198,8 @@ public class ConfigFromDB implements Serializable {
 				}
 
 				// Flushes the last group, which the loop never reaches a change for.
-				linkMap.put(app + "." + group, linkList);
+				groups.put(app + "." + group, linkList);
+				linkMap = groups;
 			}
 		} catch (Exception e) {
 			throw e;
@@ -213,15 +216,15 @@ public class ConfigFromDB implements Serializable {
 			List<AppEmail> emails = new AppEmailService().searchAppEmail(email);
 
 			if (emails != null && emails.size() > 0) {
-				emailMap = new HashMap<String, List<AppEmail>>();
-				allEmails = new HashMap<String, AppEmail>();
+				Map<String, List<AppEmail>> appEmails = new HashMap<String, List<AppEmail>>();
+				Map<String, AppEmail> namedEmails = new HashMap<String, AppEmail>();
 				List<AppEmail> emailList = new ArrayList<AppEmail>();
 				String app = null;
 
 				// Consecutive rows with the same app code form one list. This depends on the
 				// APP_CODE ordering set above.
 				for (AppEmail mail : emails) {
-					allEmails.put(mail.getEmailName(), mail);
+					namedEmails.put(mail.getEmailName(), mail);
 
 					if (app == null) {
 						app = mail.getAppCode();
@@ -229,14 +232,16 @@ public class ConfigFromDB implements Serializable {
 					} else if (app != null && app.equals(mail.getAppCode())) {
 						emailList.add(mail);
 					} else if (app != null && !app.equals(mail.getAppCode())) {
-						emailMap.put(app, emailList);
+						appEmails.put(app, emailList);
 						app = mail.getAppCode();
 						emailList = new ArrayList<AppEmail>();
 						emailList.add(mail);
 					}
 				}
 				// Flushes the final app code's list after the loop.
-				emailMap.put(app, emailList);
+				appEmails.put(app, emailList);
+				emailMap = appEmails;
+				allEmails = namedEmails;
 			}
 		} catch (Exception e) {
 			throw e;

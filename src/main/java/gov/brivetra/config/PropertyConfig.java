@@ -31,7 +31,7 @@ public class PropertyConfig {
 	private static String propertyPath;
 	private static String configFilePath;
 
-	private static Map<String, String> appConfigCache;
+	private static volatile Map<String, String> appConfigCache;
 
 	private static Logger log = Logger.getLogger(PropertyConfig.class);
 
@@ -111,10 +111,10 @@ public class PropertyConfig {
 		BufferedInputStream bis = null;
 		Properties props = null;
 
-		// Assigns the empty map before reading, so a failed read leaves an empty cache in place.
-		// Later lookups then throw ConfigPropertyNotExistException instead of retrying.
+		// The map is cached only once it is filled, so no other thread sees it half filled and a
+		// failed read leaves nothing cached for the next call to retry.
 		if (appConfigCache == null) {
-			appConfigCache = new HashMap<String, String>();
+			Map<String, String> configCache = new HashMap<String, String>();
 
 			try {
 				fis = new FileInputStream(configPath);
@@ -144,12 +144,13 @@ public class PropertyConfig {
 
 					try {
 						value = props.getProperty(key);
-						appConfigCache.put(key, value);
+						configCache.put(key, value);
 					} catch (MissingResourceException e) {
 						// skip the key
 					}
 				}
 			}
+			appConfigCache = configCache;
 		}
 
 		return appConfigCache;

@@ -70,9 +70,11 @@ public class UserTransactionImpl implements UserTransaction, Status {
 			this.connection.close();
 		} catch (Exception ex) {
 			// Marking first lets rollback() take its ACTIVE/MARKED_ROLLBACK branch. A
-			// SystemException from it propagates out of commit.
+			// SystemException from it propagates out of commit; else the caller learns that the
+			// work was rolled back.
 			status = MARKED_ROLLBACK;
 			this.rollback();
+			throw new RollbackException(ex.getMessage());
 		}
 		this.connection = null;
 		status = COMMITTED;

@@ -8,6 +8,8 @@ import java.util.concurrent.TimeUnit;
 
 public class ConfigFrmDBRefreshService {
 
+	private static ScheduledExecutorService scheduler;
+
 	/**
 	 * Starts a single-thread scheduler that refreshes the config cache every 10 seconds, first run
 	 * 10 seconds after this call, plus one extra refresh after "app.cache.interval" seconds.
@@ -21,9 +23,10 @@ public class ConfigFrmDBRefreshService {
 				// A non-numeric value throws NumberFormatException, which is caught below, so no
 				// refresh job is scheduled.
 				int waitTime = Integer.parseInt(interval);
-				// The scheduler is not kept in a field, so nothing here can shut it down; each
-				// call starts another thread.
-				ScheduledExecutorService scheduler = Executors.newScheduledThreadPool(1);
+				// A repeated call replaces the scheduler, so its jobs do not run twice.
+				if (scheduler != null)
+					scheduler.shutdown();
+				scheduler = Executors.newScheduledThreadPool(1);
 				scheduler.scheduleAtFixedRate(new ConfigFromDBCacheRefreshJob(), 10, 10, TimeUnit.SECONDS);
 				scheduler.schedule(new ConfigFromDBCacheRefreshJob(), waitTime, TimeUnit.SECONDS);
 			}

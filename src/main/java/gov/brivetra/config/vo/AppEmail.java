@@ -21,7 +21,7 @@ public class AppEmail implements ValueObject {
 	public static final String SUBJECT = "SUBJECT";
 	public static final String FROM_EMAIL = "FROM_EMAIL";
 	public static final String FROM_NAME = "FROM_NAME";
-	public static final String EMAIL_BODY_BLOB = "EMAIL_BODY_BlOB";
+	public static final String EMAIL_BODY_BLOB = "EMAIL_BODY_BLOB";
 	public static final String RECIPIENT = "RECIPIENT";
 	public static final String CREATED_BY = "CREATED_BY";
 	public static final String UPDATED_BY = "UPDATED_BY";

@@ -8,9 +8,12 @@ import static org.junit.Assert.fail;
 
 import gov.brivetra.StandInDatabase;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 
 import javax.transaction.RollbackException;
 import javax.transaction.Status;
@@ -76,6 +79,32 @@ public class UserTransactionTest {
 		} catch (RollbackException e) {
 			assertEquals(Status.STATUS_ROLLEDBACK, tx.getStatus());
 		}
+		assertEquals(0, roles());
+	}
+
+	@Test
+	public void aFailedCommitIsRolledBackAndSaysSo() throws Exception {
+		UserTransactionImpl tx = (UserTransactionImpl) manager.createTransaction();
+		tx.begin();
+		insertRole(tx, 1);
+		Connection real = tx.getConnection();
+		// the connection drops at commit
+		Field connection = UserTransactionImpl.class.getDeclaredField("connection");
+		connection.setAccessible(true);
+		connection.set(tx, Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Connection.class },
+				(proxy, method, args) -> {
+					if (method.getName().equals("commit")) {
+						throw new SQLException("connection lost");
+					}
+					return method.invoke(real, args);
+				}));
+		try {
+			tx.commit();
+			fail();
+		} catch (RollbackException e) {
+			assertEquals(Status.STATUS_ROLLEDBACK, tx.getStatus());
+		}
+		assertNull(manager.findTransaction());
 		assertEquals(0, roles());
 	}
 
