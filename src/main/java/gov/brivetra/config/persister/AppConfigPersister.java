@@ -635,7 +635,7 @@ public class AppConfigPersister extends DBConnectionManager
 					sql.append("PROPERTY_VALUE=?,");
 				}
 				else
-					if (obj.getPropertyValue() == "T_O__N_U_L_L")
+					if ("T_O__N_U_L_L".equals(obj.getPropertyValue()))
 				{
 					sql.append("PROPERTY_VALUE=NULL,");
 				}
@@ -645,7 +645,7 @@ public class AppConfigPersister extends DBConnectionManager
 					sql.append("PROPERTY_NAME=?,");
 				}
 				else
-					if (obj.getPropertyName() == "T_O__N_U_L_L")
+					if ("T_O__N_U_L_L".equals(obj.getPropertyName()))
 				{
 					sql.append("PROPERTY_NAME=NULL,");
 				}
@@ -655,7 +655,7 @@ public class AppConfigPersister extends DBConnectionManager
 					sql.append("APP_CODE=?,");
 				}
 				else
-					if (obj.getAppCode() == "T_O__N_U_L_L")
+					if ("T_O__N_U_L_L".equals(obj.getAppCode()))
 				{
 					sql.append("APP_CODE=NULL,");
 				}
@@ -970,7 +970,7 @@ if (obj.getPropertyValue() != null && !obj.getPropertyValue().equals("T_O__N_U_L
 					sql.append("PROPERTY_VALUE=?,");
 }
 else
-if (obj.getPropertyValue() == "T_O__N_U_L_L")
+if ("T_O__N_U_L_L".equals(obj.getPropertyValue()))
 {
 					sql.append("PROPERTY_VALUE=NULL,");
 }
@@ -980,7 +980,7 @@ if (obj.getPropertyName() != null && !obj.getPropertyName().equals("T_O__N_U_L_L
 					sql.append("PROPERTY_NAME=?,");
 }
 else
-if (obj.getPropertyName() == "T_O__N_U_L_L")
+if ("T_O__N_U_L_L".equals(obj.getPropertyName()))
 {
 					sql.append("PROPERTY_NAME=NULL,");
 }
@@ -990,7 +990,7 @@ if (obj.getAppCode() != null && !obj.getAppCode().equals("T_O__N_U_L_L"))
 					sql.append("APP_CODE=?,");
 }
 else
-if (obj.getAppCode() == "T_O__N_U_L_L")
+if ("T_O__N_U_L_L".equals(obj.getAppCode()))
 {
 					sql.append("APP_CODE=NULL,");
 }

@@ -416,7 +416,7 @@ public class AppEmailPersister extends DBConnectionManager{
                pstmt.setString(dirtycount, obj.getFromName());
             }
 
-            if (obj.getEmailBodyBlob() != null) {
+            if (obj.getEmailBodyBlob() != null && !obj.getEmailBodyBlob().equals(ValueObject.BYTE_ARRAY_TO_NULL)) {
                byte[] blobByte = obj.getEmailBodyBlob();
                int length = blobByte.length;
                blobInStream1 = new ByteArrayInputStream(blobByte);
@@ -519,7 +519,7 @@ public class AppEmailPersister extends DBConnectionManager{
             if (obj.getAppCode() != null && !obj.getAppCode().equals("T_O__N_U_L_L")) {
 
                sql.append("APP_CODE=?,");
-            } else if (obj.getAppCode() == "T_O__N_U_L_L")
+            } else if ("T_O__N_U_L_L".equals(obj.getAppCode()))
             {
                sql.append("APP_CODE=NULL,");
             }
@@ -527,7 +527,7 @@ public class AppEmailPersister extends DBConnectionManager{
             if (obj.getSubject() != null && !obj.getSubject().equals("T_O__N_U_L_L")) {
 
                sql.append("SUBJECT=?,");
-            } else if (obj.getSubject() == "T_O__N_U_L_L")
+            } else if ("T_O__N_U_L_L".equals(obj.getSubject()))
             {
                sql.append("SUBJECT=NULL,");
             }
@@ -535,7 +535,7 @@ public class AppEmailPersister extends DBConnectionManager{
             if (obj.getFromEmail() != null && !obj.getFromEmail().equals("T_O__N_U_L_L")) {
 
                sql.append("FROM_EMAIL=?,");
-            } else if (obj.getFromEmail() == "T_O__N_U_L_L")
+            } else if ("T_O__N_U_L_L".equals(obj.getFromEmail()))
             {
                sql.append("FROM_EMAIL=NULL,");
             }
@@ -543,7 +543,7 @@ public class AppEmailPersister extends DBConnectionManager{
             if (obj.getFromName() != null && !obj.getFromName().equals("T_O__N_U_L_L")) {
 
                sql.append("FROM_NAME=?,");
-            } else if (obj.getFromName() == "T_O__N_U_L_L")
+            } else if ("T_O__N_U_L_L".equals(obj.getFromName()))
             {
                sql.append("FROM_NAME=NULL,");
             }
@@ -559,7 +559,7 @@ public class AppEmailPersister extends DBConnectionManager{
             if (obj.getRecipient() != null && !obj.getRecipient().equals("T_O__N_U_L_L")) {
 
                sql.append("RECIPIENT=?,");
-            } else if (obj.getRecipient() == "T_O__N_U_L_L")
+            } else if ("T_O__N_U_L_L".equals(obj.getRecipient()))
             {
                sql.append("RECIPIENT=NULL,");
             }
@@ -599,7 +599,7 @@ public class AppEmailPersister extends DBConnectionManager{
             if (obj.getEmailName() != null && !obj.getEmailName().equals("T_O__N_U_L_L")) {
 
                sql.append("EMAIL_NAME=?,");
-            } else if (obj.getEmailName() == "T_O__N_U_L_L")
+            } else if ("T_O__N_U_L_L".equals(obj.getEmailName()))
             {
                sql.append("EMAIL_NAME=NULL,");
             }
@@ -918,7 +918,7 @@ public class AppEmailPersister extends DBConnectionManager{
             if (obj.getAppCode() != null && !obj.getAppCode().equals("T_O__N_U_L_L")) {
 
                sql.append("APP_CODE=?,");
-            } else if (obj.getAppCode() == "T_O__N_U_L_L")
+            } else if ("T_O__N_U_L_L".equals(obj.getAppCode()))
             {
                sql.append("APP_CODE=NULL,");
             }
@@ -926,7 +926,7 @@ public class AppEmailPersister extends DBConnectionManager{
             if (obj.getSubject() != null && !obj.getSubject().equals("T_O__N_U_L_L")) {
 
                sql.append("SUBJECT=?,");
-            } else if (obj.getSubject() == "T_O__N_U_L_L")
+            } else if ("T_O__N_U_L_L".equals(obj.getSubject()))
             {
                sql.append("SUBJECT=NULL,");
             }
@@ -934,7 +934,7 @@ public class AppEmailPersister extends DBConnectionManager{
             if (obj.getFromEmail() != null && !obj.getFromEmail().equals("T_O__N_U_L_L")) {
 
                sql.append("FROM_EMAIL=?,");
-            } else if (obj.getFromEmail() == "T_O__N_U_L_L")
+            } else if ("T_O__N_U_L_L".equals(obj.getFromEmail()))
             {
                sql.append("FROM_EMAIL=NULL,");
             }
@@ -942,7 +942,7 @@ public class AppEmailPersister extends DBConnectionManager{
             if (obj.getFromName() != null && !obj.getFromName().equals("T_O__N_U_L_L")) {
 
                sql.append("FROM_NAME=?,");
-            } else if (obj.getFromName() == "T_O__N_U_L_L")
+            } else if ("T_O__N_U_L_L".equals(obj.getFromName()))
             {
                sql.append("FROM_NAME=NULL,");
             }
@@ -958,7 +958,7 @@ public class AppEmailPersister extends DBConnectionManager{
             if (obj.getRecipient() != null && !obj.getRecipient().equals("T_O__N_U_L_L")) {
 
                sql.append("RECIPIENT=?,");
-            } else if (obj.getRecipient() == "T_O__N_U_L_L")
+            } else if ("T_O__N_U_L_L".equals(obj.getRecipient()))
             {
                sql.append("RECIPIENT=NULL,");
             }
@@ -998,7 +998,7 @@ public class AppEmailPersister extends DBConnectionManager{
             if (obj.getEmailName() != null && !obj.getEmailName().equals("T_O__N_U_L_L")) {
 
                sql.append("EMAIL_NAME=?,");
-            } else if (obj.getEmailName() == "T_O__N_U_L_L")
+            } else if ("T_O__N_U_L_L".equals(obj.getEmailName()))
             {
                sql.append("EMAIL_NAME=NULL,");
             }
@@ -1492,7 +1492,7 @@ public class AppEmailPersister extends DBConnectionManager{
       if (blob1 != null) {
          bt = new byte[(int)blob1.length()];
          inputStream = blob1.getBinaryStream();
-         inputStream.read(bt);
+         new java.io.DataInputStream(inputStream).readFully(bt);
          vo.setEmailBodyBlob(bt);
          if (inputStream != null) inputStream.close();
       }
@@ -1585,7 +1585,7 @@ public class AppEmailPersister extends DBConnectionManager{
                if (blob1 != null) {
                   bt = new byte[(int)blob1.length()];
                   inputStream = blob1.getBinaryStream();
-                  inputStream.read(bt);
+                  new java.io.DataInputStream(inputStream).readFully(bt);
                   vo.setEmailBodyBlob(bt);
                   if (inputStream != null) inputStream.close();
                }

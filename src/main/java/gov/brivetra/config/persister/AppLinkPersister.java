@@ -686,7 +686,7 @@ public class AppLinkPersister extends DBConnectionManager
                	//LINK_GROUP
       			if( obj.getLinkGroup() != null && !obj.getLinkGroup().equals("T_O__N_U_L_L") )
        				sql.append( "LINK_GROUP=?," );
-       			else if(obj.getLinkGroup() == "T_O__N_U_L_L")
+       			else if("T_O__N_U_L_L".equals(obj.getLinkGroup()))
        				sql.append( "LINK_GROUP=NULL," );
              	//UPDATED_BY
       			if( (obj.getUpdatedBy() != Integer.MIN_VALUE)&&(obj.getUpdatedBy() != -2147483647) )
@@ -716,12 +716,12 @@ public class AppLinkPersister extends DBConnectionManager
              	//APP_CODE
       			if( obj.getAppCode() != null && !obj.getAppCode().equals("T_O__N_U_L_L") )
        				sql.append( "APP_CODE=?," );
-       			else if(obj.getAppCode() == "T_O__N_U_L_L")
+       			else if("T_O__N_U_L_L".equals(obj.getAppCode()))
        				sql.append( "APP_CODE=NULL," );
              	//LINK_NAME
       			if( obj.getLinkName() != null && !obj.getLinkName().equals("T_O__N_U_L_L") )
        				sql.append( "LINK_NAME=?," );
-       			else if(obj.getLinkName() == "T_O__N_U_L_L")
+       			else if("T_O__N_U_L_L".equals(obj.getLinkName()))
        				sql.append( "LINK_NAME=NULL," );
              	//CREATED_DATE
       			if( obj.getCreatedDate() != null && !obj.getCreatedDate().equals(ValueObject.DATE_TO_NULL_VALUE))
@@ -731,17 +731,17 @@ public class AppLinkPersister extends DBConnectionManager
              	//LINK_URL
       			if( obj.getLinkUrl() != null && !obj.getLinkUrl().equals("T_O__N_U_L_L") )
        				sql.append( "LINK_URL=?," );
-       			else if(obj.getLinkUrl() == "T_O__N_U_L_L")
+       			else if("T_O__N_U_L_L".equals(obj.getLinkUrl()))
        				sql.append( "LINK_URL=NULL," );
              	//DESC
       			if( obj.getDesc() != null && !obj.getDesc().equals("T_O__N_U_L_L") )
        				sql.append( "DESCS=?," );
-       			else if(obj.getDesc() == "T_O__N_U_L_L")
+       			else if("T_O__N_U_L_L".equals(obj.getDesc()))
        				sql.append( "DESCS=NULL," );
              	//ACCESS_ROLE
       			if( obj.getAccessRole() != null && !obj.getAccessRole().equals("T_O__N_U_L_L") )
        				sql.append( "ACCESS_ROLE=?," );
-       			else if(obj.getAccessRole() == "T_O__N_U_L_L")
+       			else if("T_O__N_U_L_L".equals(obj.getAccessRole()))
        				sql.append( "ACCESS_ROLE=NULL," );
 
 				sql.setLength(sql.length()-1);
@@ -979,6 +979,8 @@ public class AppLinkPersister extends DBConnectionManager
 			{
 				AppLink obj = (AppLink)volist.get(i);
 				String sql = populateCreateSql(obj);
+				if(sql == null)
+					continue;
 				pstmt = conn.prepareStatement( sql );
 				int dirtycount = 0;
               			if( obj.getLinkGroup() != null && !obj.getLinkGroup().equals("")){
@@ -1067,7 +1069,7 @@ public class AppLinkPersister extends DBConnectionManager
               		  	//LINK_GROUP
         			if( obj.getLinkGroup() != null && !obj.getLinkGroup().equals("T_O__N_U_L_L") )
          				sql.append( "LINK_GROUP=?," );
-         			else if(obj.getLinkGroup() == "T_O__N_U_L_L")
+         			else if("T_O__N_U_L_L".equals(obj.getLinkGroup()))
          				sql.append( "LINK_GROUP=NULL," );
              		  	//UPDATED_BY
         			if( (obj.getUpdatedBy() != Integer.MIN_VALUE)&&(obj.getUpdatedBy() != -2147483647) )
@@ -1099,12 +1101,12 @@ public class AppLinkPersister extends DBConnectionManager
       				      	       
               				if( obj.getAppCode() != null && !obj.getAppCode().equals("T_O__N_U_L_L") )
        					sql.append( "APP_CODE=?," );
-       				else if(obj.getAppCode() == "T_O__N_U_L_L")
+       				else if("T_O__N_U_L_L".equals(obj.getAppCode()))
 	  				sql.append( "APP_CODE=NULL," );
              		  	//LINK_NAME
       					if( obj.getLinkName() != null && !obj.getLinkName().equals("T_O__N_U_L_L") )
        					sql.append( "LINK_NAME=?," );
-       				else if(obj.getLinkName() == "T_O__N_U_L_L")
+       				else if("T_O__N_U_L_L".equals(obj.getLinkName()))
 	  				sql.append( "LINK_NAME=NULL," );
              		  	//CREATED_DATE
       					if( obj.getCreatedDate() != null && !obj.getCreatedDate().equals(ValueObject.DATE_TO_NULL_VALUE))
@@ -1114,17 +1116,17 @@ public class AppLinkPersister extends DBConnectionManager
              		  	//LINK_URL
       					if( obj.getLinkUrl() != null && !obj.getLinkUrl().equals("T_O__N_U_L_L") )
        					sql.append( "LINK_URL=?," );
-       				else if(obj.getLinkUrl() == "T_O__N_U_L_L")
+       				else if("T_O__N_U_L_L".equals(obj.getLinkUrl()))
 	  				sql.append( "LINK_URL=NULL," );
              		  	//DESC
       					if( obj.getDesc() != null && !obj.getDesc().equals("T_O__N_U_L_L") )
        					sql.append( "DESCS=?," );
-       				else if(obj.getDesc() == "T_O__N_U_L_L")
+       				else if("T_O__N_U_L_L".equals(obj.getDesc()))
 	  				sql.append( "DESCS=NULL," );
              		  	//ACCESS_ROLE
       					if( obj.getAccessRole() != null && !obj.getAccessRole().equals("T_O__N_U_L_L") )
        					sql.append( "ACCESS_ROLE=?," );
-       				else if(obj.getAccessRole() == "T_O__N_U_L_L")
+       				else if("T_O__N_U_L_L".equals(obj.getAccessRole()))
 	  				sql.append( "ACCESS_ROLE=NULL," );
 
 				sql.setLength(sql.length()-1);

@@ -11,7 +11,9 @@ import gov.brivetra.config.service.AppEmailService;
 import gov.brivetra.config.vo.AppEmail;
 import gov.brivetra.config.vo.ValueObject;
 
+import java.sql.Timestamp;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
@@ -83,6 +85,27 @@ public class AppEmailManagerTest {
 		} catch (IllegalArgumentException e) {
 			assertEquals("Invalid order by column: EMAIL_BODY_BLOB", e.getMessage());
 		}
+	}
+
+	@Test
+	public void readsALargeBodyWhole() throws Exception {
+		byte[] body = new byte[1 << 20];
+		Arrays.fill(body, (byte) 'x');
+		AppEmail big = email("REP", "big", null);
+		big.setEmailBodyBlob(body);
+		manager.create(big);
+		assertArrayEquals(body, ((AppEmail) manager.findAll().get(0)).getEmailBodyBlob());
+	}
+
+	@Test
+	public void searchesAndDeletesByADateInTheMidnightHour() throws Exception {
+		AppEmail welcome = email("REP", "welcome", "Hello");
+		welcome.setCreatedDate(Timestamp.valueOf("2026-01-02 00:30:00"));
+		manager.create(welcome);
+		AppEmail byDate = new AppEmail();
+		byDate.setCreatedDate(welcome.getCreatedDate());
+		assertEquals("welcome", ((AppEmail) manager.findByObject(byDate).get(0)).getEmailName());
+		assertEquals(1, manager.deleteByObject(byDate));
 	}
 
 	@Test
