@@ -630,42 +630,42 @@ public class AppConfigPersister extends DBConnectionManager
 			{
 				StringBuffer sql = new StringBuffer("UPDATE APP_CONFIG SET ");
 				/** Deal With PROPERTY_VALUE */
-				if (obj.getPropertyValue() != null && !obj.getPropertyValue().equals("T_O__N_U_L_L"))
+				if (obj.getPropertyValue() != null && !obj.getPropertyValue().equals(ValueObject.STRING_TO_NULL_VALUE))
 				{
 					sql.append("PROPERTY_VALUE=?,");
 				}
 				else
-					if ("T_O__N_U_L_L".equals(obj.getPropertyValue()))
+					if (ValueObject.STRING_TO_NULL_VALUE.equals(obj.getPropertyValue()))
 				{
 					sql.append("PROPERTY_VALUE=NULL,");
 				}
 				/** Deal With PROPERTY_NAME */
-				if (obj.getPropertyName() != null && !obj.getPropertyName().equals("T_O__N_U_L_L"))
+				if (obj.getPropertyName() != null && !obj.getPropertyName().equals(ValueObject.STRING_TO_NULL_VALUE))
 				{
 					sql.append("PROPERTY_NAME=?,");
 				}
 				else
-					if ("T_O__N_U_L_L".equals(obj.getPropertyName()))
+					if (ValueObject.STRING_TO_NULL_VALUE.equals(obj.getPropertyName()))
 				{
 					sql.append("PROPERTY_NAME=NULL,");
 				}
 				/** Deal With APP_CODE */
-				if (obj.getAppCode() != null && !obj.getAppCode().equals("T_O__N_U_L_L"))
+				if (obj.getAppCode() != null && !obj.getAppCode().equals(ValueObject.STRING_TO_NULL_VALUE))
 				{
 					sql.append("APP_CODE=?,");
 				}
 				else
-					if ("T_O__N_U_L_L".equals(obj.getAppCode()))
+					if (ValueObject.STRING_TO_NULL_VALUE.equals(obj.getAppCode()))
 				{
 					sql.append("APP_CODE=NULL,");
 				}
 				/** Deal With CONFIG_ID */
-				if (obj.getConfigId() != Integer.MIN_VALUE && obj.getConfigId() != -2147483647)
+				if (obj.getConfigId() != Integer.MIN_VALUE && obj.getConfigId() != ValueObject.NUMBER_TO_NULL_VALUE)
 				{
 					sql.append("CONFIG_ID=?,");
 				}
 				else
-					if (obj.getConfigId() == -2147483647)
+					if (obj.getConfigId() == ValueObject.NUMBER_TO_NULL_VALUE)
 				{
 					sql.append("CONFIG_ID=NULL,");
 				}
@@ -675,25 +675,25 @@ public class AppConfigPersister extends DBConnectionManager
 				pstmt = conn.prepareStatement(sql.toString());
 				int dirtycount = 0;
 				/**Deal With PROPERTY_VALUE */
-				if (obj.getPropertyValue() != null && !obj.getPropertyValue().equals("T_O__N_U_L_L"))
+				if (obj.getPropertyValue() != null && !obj.getPropertyValue().equals(ValueObject.STRING_TO_NULL_VALUE))
 				{
 					dirtycount += 1;
 					pstmt.setString(dirtycount, obj.getPropertyValue());
 				}
 				/**Deal With PROPERTY_NAME */
-				if (obj.getPropertyName() != null && !obj.getPropertyName().equals("T_O__N_U_L_L"))
+				if (obj.getPropertyName() != null && !obj.getPropertyName().equals(ValueObject.STRING_TO_NULL_VALUE))
 				{
 					dirtycount += 1;
 					pstmt.setString(dirtycount, obj.getPropertyName());
 				}
 				/**Deal With APP_CODE */
-				if (obj.getAppCode() != null && !obj.getAppCode().equals("T_O__N_U_L_L"))
+				if (obj.getAppCode() != null && !obj.getAppCode().equals(ValueObject.STRING_TO_NULL_VALUE))
 				{
 					dirtycount += 1;
 					pstmt.setString(dirtycount, obj.getAppCode());
 				}
 				/**Deal With CONFIG_ID */
-				if (obj.getConfigId() != Integer.MIN_VALUE && obj.getConfigId() != -2147483647)
+				if (obj.getConfigId() != Integer.MIN_VALUE && obj.getConfigId() != ValueObject.NUMBER_TO_NULL_VALUE)
 				{
 					dirtycount += 1;
 					pstmt.setInt(dirtycount, obj.getConfigId());
@@ -965,42 +965,42 @@ public class AppConfigPersister extends DBConnectionManager
 				AppConfig obj = (AppConfig)volist.get(i);
 				StringBuffer sql = new StringBuffer("UPDATE APP_CONFIG SET ");
 /** Deal With PROPERTY_VALUE */
-if (obj.getPropertyValue() != null && !obj.getPropertyValue().equals("T_O__N_U_L_L"))
+if (obj.getPropertyValue() != null && !obj.getPropertyValue().equals(ValueObject.STRING_TO_NULL_VALUE))
 {
 					sql.append("PROPERTY_VALUE=?,");
 }
 else
-if ("T_O__N_U_L_L".equals(obj.getPropertyValue()))
+if (ValueObject.STRING_TO_NULL_VALUE.equals(obj.getPropertyValue()))
 {
 					sql.append("PROPERTY_VALUE=NULL,");
 }
 /** Deal With PROPERTY_NAME */
-if (obj.getPropertyName() != null && !obj.getPropertyName().equals("T_O__N_U_L_L"))
+if (obj.getPropertyName() != null && !obj.getPropertyName().equals(ValueObject.STRING_TO_NULL_VALUE))
 {
 					sql.append("PROPERTY_NAME=?,");
 }
 else
-if ("T_O__N_U_L_L".equals(obj.getPropertyName()))
+if (ValueObject.STRING_TO_NULL_VALUE.equals(obj.getPropertyName()))
 {
 					sql.append("PROPERTY_NAME=NULL,");
 }
 /** Deal With APP_CODE */
-if (obj.getAppCode() != null && !obj.getAppCode().equals("T_O__N_U_L_L"))
+if (obj.getAppCode() != null && !obj.getAppCode().equals(ValueObject.STRING_TO_NULL_VALUE))
 {
 					sql.append("APP_CODE=?,");
 }
 else
-if ("T_O__N_U_L_L".equals(obj.getAppCode()))
+if (ValueObject.STRING_TO_NULL_VALUE.equals(obj.getAppCode()))
 {
 					sql.append("APP_CODE=NULL,");
 }
 /** Deal With CONFIG_ID */
-if (obj.getConfigId() != Integer.MIN_VALUE && obj.getConfigId() != -2147483647)
+if (obj.getConfigId() != Integer.MIN_VALUE && obj.getConfigId() != ValueObject.NUMBER_TO_NULL_VALUE)
 {
 					sql.append("CONFIG_ID=?,");
 }
 else
-if (obj.getConfigId() == -2147483647)
+if (obj.getConfigId() == ValueObject.NUMBER_TO_NULL_VALUE)
 {
 					sql.append("CONFIG_ID=NULL,");
 	}
@@ -1010,25 +1010,25 @@ if (obj.getConfigId() == -2147483647)
 				pstmt = conn.prepareStatement(sql.toString());
 				int dirtycount = 0;
 /**Deal With PROPERTY_VALUE */
-if (obj.getPropertyValue() != null && !obj.getPropertyValue().equals("T_O__N_U_L_L"))
+if (obj.getPropertyValue() != null && !obj.getPropertyValue().equals(ValueObject.STRING_TO_NULL_VALUE))
 {
 					dirtycount += 1;
 					pstmt.setString(dirtycount, obj.getPropertyValue());
 }
 /**Deal With PROPERTY_NAME */
-if (obj.getPropertyName() != null && !obj.getPropertyName().equals("T_O__N_U_L_L"))
+if (obj.getPropertyName() != null && !obj.getPropertyName().equals(ValueObject.STRING_TO_NULL_VALUE))
 {
 					dirtycount += 1;
 					pstmt.setString(dirtycount, obj.getPropertyName());
 }
 /**Deal With APP_CODE */
-if (obj.getAppCode() != null && !obj.getAppCode().equals("T_O__N_U_L_L"))
+if (obj.getAppCode() != null && !obj.getAppCode().equals(ValueObject.STRING_TO_NULL_VALUE))
 {
 					dirtycount += 1;
 					pstmt.setString(dirtycount, obj.getAppCode());
 }
 /**Deal With CONFIG_ID */
-if (obj.getConfigId() != Integer.MIN_VALUE && obj.getConfigId() != -2147483647)
+if (obj.getConfigId() != Integer.MIN_VALUE && obj.getConfigId() != ValueObject.NUMBER_TO_NULL_VALUE)
 {
 					dirtycount += 1;
 					pstmt.setInt(dirtycount, obj.getConfigId());
@@ -1254,22 +1254,22 @@ if (obj.getConfigId() != Integer.MIN_VALUE && obj.getConfigId() != -2147483647)
 		{
 			switch(columnList[i])
 			{
-				case 0: 
+				case PROPERTY_VALUE:
 					pos += 1;
 					vo.setPropertyValue(rs.getString(pos));
 					break;
 				
-				case 1: 
+				case PROPERTY_NAME:
 					pos += 1;
 					vo.setPropertyName(rs.getString(pos));
 					break;
 				
-				case 2: 
+				case APP_CODE:
 					pos += 1;
 					vo.setAppCode(rs.getString(pos));
 					break;
 				
-				case 3:
+				case CONFIG_ID:
 					{
 					pos += 1;
 					int value = rs.getInt(pos);

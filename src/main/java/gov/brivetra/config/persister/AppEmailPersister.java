@@ -89,7 +89,7 @@ public class AppEmailPersister extends DBConnectionManager{
 
       try {
          String sql =
-               "SELECT APP_EMAIL.EMAIL_ID, APP_EMAIL.APP_CODE, APP_EMAIL.SUBJECT, APP_EMAIL.FROM_EMAIL, APP_EMAIL.FROM_NAME, APP_EMAIL.EMAIL_BODY_BLOB, APP_EMAIL.RECIPIENT, APP_EMAIL.CREATED_BY, APP_EMAIL.UPDATED_BY, APP_EMAIL.CREATED_DATE, APP_EMAIL.UPDATED_DATE, APP_EMAIL.EMAIL_NAME  FROM APP_EMAIL " +
+               "SELECT " + ALL_COLUMNS + " FROM APP_EMAIL " +
                "WHERE APP_EMAIL.EMAIL_ID=?";
          pstmt = conn.prepareStatement(sql);
          pstmt.setInt(1, emailId);
@@ -151,7 +151,7 @@ public class AppEmailPersister extends DBConnectionManager{
    throws Exception{
       PreparedStatement pstmt = null;
       try {
-         String sql = "SELECT APP_EMAIL.EMAIL_ID, APP_EMAIL.APP_CODE, APP_EMAIL.SUBJECT, APP_EMAIL.FROM_EMAIL, APP_EMAIL.FROM_NAME, APP_EMAIL.EMAIL_BODY_BLOB, APP_EMAIL.RECIPIENT, APP_EMAIL.CREATED_BY, APP_EMAIL.UPDATED_BY, APP_EMAIL.CREATED_DATE, APP_EMAIL.UPDATED_DATE, APP_EMAIL.EMAIL_NAME  FROM APP_EMAIL";
+         String sql = "SELECT " + ALL_COLUMNS + " FROM APP_EMAIL";
          if (orderBy != null) {
             sql += " " + orderBy;
          }
@@ -302,7 +302,7 @@ public class AppEmailPersister extends DBConnectionManager{
          buff.append(where);
          sql = buff.toString();
       } else {
-         sql = "select APP_EMAIL.EMAIL_ID, APP_EMAIL.APP_CODE, APP_EMAIL.SUBJECT, APP_EMAIL.FROM_EMAIL, APP_EMAIL.FROM_NAME, APP_EMAIL.EMAIL_BODY_BLOB, APP_EMAIL.RECIPIENT, APP_EMAIL.CREATED_BY, APP_EMAIL.UPDATED_BY, APP_EMAIL.CREATED_DATE, APP_EMAIL.UPDATED_DATE, APP_EMAIL.EMAIL_NAME  from APP_EMAIL " + where;
+         sql = "select " + ALL_COLUMNS + " from APP_EMAIL " + where;
       }
 
 
@@ -509,41 +509,41 @@ public class AppEmailPersister extends DBConnectionManager{
          if (obj != null) {
             StringBuffer sql = new StringBuffer("UPDATE APP_EMAIL SET ");
 
-            if (obj.getEmailId() != Integer.MIN_VALUE && obj.getEmailId() != -2147483647) {
+            if (obj.getEmailId() != Integer.MIN_VALUE && obj.getEmailId() != ValueObject.NUMBER_TO_NULL_VALUE) {
                sql.append("EMAIL_ID=?,");
-            } else if (obj.getEmailId() == -2147483647)
+            } else if (obj.getEmailId() == ValueObject.NUMBER_TO_NULL_VALUE)
             {
                sql.append("EMAIL_ID=NULL,");
             }
 
-            if (obj.getAppCode() != null && !obj.getAppCode().equals("T_O__N_U_L_L")) {
+            if (obj.getAppCode() != null && !obj.getAppCode().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                sql.append("APP_CODE=?,");
-            } else if ("T_O__N_U_L_L".equals(obj.getAppCode()))
+            } else if (ValueObject.STRING_TO_NULL_VALUE.equals(obj.getAppCode()))
             {
                sql.append("APP_CODE=NULL,");
             }
 
-            if (obj.getSubject() != null && !obj.getSubject().equals("T_O__N_U_L_L")) {
+            if (obj.getSubject() != null && !obj.getSubject().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                sql.append("SUBJECT=?,");
-            } else if ("T_O__N_U_L_L".equals(obj.getSubject()))
+            } else if (ValueObject.STRING_TO_NULL_VALUE.equals(obj.getSubject()))
             {
                sql.append("SUBJECT=NULL,");
             }
 
-            if (obj.getFromEmail() != null && !obj.getFromEmail().equals("T_O__N_U_L_L")) {
+            if (obj.getFromEmail() != null && !obj.getFromEmail().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                sql.append("FROM_EMAIL=?,");
-            } else if ("T_O__N_U_L_L".equals(obj.getFromEmail()))
+            } else if (ValueObject.STRING_TO_NULL_VALUE.equals(obj.getFromEmail()))
             {
                sql.append("FROM_EMAIL=NULL,");
             }
 
-            if (obj.getFromName() != null && !obj.getFromName().equals("T_O__N_U_L_L")) {
+            if (obj.getFromName() != null && !obj.getFromName().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                sql.append("FROM_NAME=?,");
-            } else if ("T_O__N_U_L_L".equals(obj.getFromName()))
+            } else if (ValueObject.STRING_TO_NULL_VALUE.equals(obj.getFromName()))
             {
                sql.append("FROM_NAME=NULL,");
             }
@@ -556,24 +556,24 @@ public class AppEmailPersister extends DBConnectionManager{
                sql.append("EMAIL_BODY_BLOB=NULL,");
             }
 
-            if (obj.getRecipient() != null && !obj.getRecipient().equals("T_O__N_U_L_L")) {
+            if (obj.getRecipient() != null && !obj.getRecipient().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                sql.append("RECIPIENT=?,");
-            } else if ("T_O__N_U_L_L".equals(obj.getRecipient()))
+            } else if (ValueObject.STRING_TO_NULL_VALUE.equals(obj.getRecipient()))
             {
                sql.append("RECIPIENT=NULL,");
             }
 
-            if (obj.getCreatedBy() != Integer.MIN_VALUE && obj.getCreatedBy() != -2147483647) {
+            if (obj.getCreatedBy() != Integer.MIN_VALUE && obj.getCreatedBy() != ValueObject.NUMBER_TO_NULL_VALUE) {
                sql.append("CREATED_BY=?,");
-            } else if (obj.getCreatedBy() == -2147483647)
+            } else if (obj.getCreatedBy() == ValueObject.NUMBER_TO_NULL_VALUE)
             {
                sql.append("CREATED_BY=NULL,");
             }
 
-            if (obj.getUpdatedBy() != Integer.MIN_VALUE && obj.getUpdatedBy() != -2147483647) {
+            if (obj.getUpdatedBy() != Integer.MIN_VALUE && obj.getUpdatedBy() != ValueObject.NUMBER_TO_NULL_VALUE) {
                sql.append("UPDATED_BY=?,");
-            } else if (obj.getUpdatedBy() == -2147483647)
+            } else if (obj.getUpdatedBy() == ValueObject.NUMBER_TO_NULL_VALUE)
             {
                sql.append("UPDATED_BY=NULL,");
             }
@@ -596,10 +596,10 @@ public class AppEmailPersister extends DBConnectionManager{
                sql.append("UPDATED_DATE=NULL,");
             }
 
-            if (obj.getEmailName() != null && !obj.getEmailName().equals("T_O__N_U_L_L")) {
+            if (obj.getEmailName() != null && !obj.getEmailName().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                sql.append("EMAIL_NAME=?,");
-            } else if ("T_O__N_U_L_L".equals(obj.getEmailName()))
+            } else if (ValueObject.STRING_TO_NULL_VALUE.equals(obj.getEmailName()))
             {
                sql.append("EMAIL_NAME=NULL,");
             }
@@ -611,14 +611,14 @@ public class AppEmailPersister extends DBConnectionManager{
             int dirtycount = 0;
 
 
-            if (obj.getEmailId() != Integer.MIN_VALUE && obj.getEmailId() != -2147483647) {
+            if (obj.getEmailId() != Integer.MIN_VALUE && obj.getEmailId() != ValueObject.NUMBER_TO_NULL_VALUE) {
                dirtycount++;
                pstmt.setInt(dirtycount, obj.getEmailId());
             }
 
 
 
-            if (obj.getAppCode() != null &&  !obj.getAppCode().equals("T_O__N_U_L_L")) {
+            if (obj.getAppCode() != null &&  !obj.getAppCode().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                dirtycount++;
                pstmt.setString(dirtycount, obj.getAppCode());
@@ -626,7 +626,7 @@ public class AppEmailPersister extends DBConnectionManager{
 
 
 
-            if (obj.getSubject() != null &&  !obj.getSubject().equals("T_O__N_U_L_L")) {
+            if (obj.getSubject() != null &&  !obj.getSubject().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                dirtycount++;
                pstmt.setString(dirtycount, obj.getSubject());
@@ -634,7 +634,7 @@ public class AppEmailPersister extends DBConnectionManager{
 
 
 
-            if (obj.getFromEmail() != null &&  !obj.getFromEmail().equals("T_O__N_U_L_L")) {
+            if (obj.getFromEmail() != null &&  !obj.getFromEmail().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                dirtycount++;
                pstmt.setString(dirtycount, obj.getFromEmail());
@@ -642,7 +642,7 @@ public class AppEmailPersister extends DBConnectionManager{
 
 
 
-            if (obj.getFromName() != null &&  !obj.getFromName().equals("T_O__N_U_L_L")) {
+            if (obj.getFromName() != null &&  !obj.getFromName().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                dirtycount++;
                pstmt.setString(dirtycount, obj.getFromName());
@@ -661,7 +661,7 @@ public class AppEmailPersister extends DBConnectionManager{
 
 
 
-            if (obj.getRecipient() != null &&  !obj.getRecipient().equals("T_O__N_U_L_L")) {
+            if (obj.getRecipient() != null &&  !obj.getRecipient().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                dirtycount++;
                pstmt.setString(dirtycount, obj.getRecipient());
@@ -669,7 +669,7 @@ public class AppEmailPersister extends DBConnectionManager{
 
 
 
-            if (obj.getCreatedBy() != Integer.MIN_VALUE && obj.getCreatedBy() != -2147483647) {
+            if (obj.getCreatedBy() != Integer.MIN_VALUE && obj.getCreatedBy() != ValueObject.NUMBER_TO_NULL_VALUE) {
 
                dirtycount++;
                pstmt.setInt(dirtycount, obj.getCreatedBy());
@@ -677,7 +677,7 @@ public class AppEmailPersister extends DBConnectionManager{
 
 
 
-            if (obj.getUpdatedBy() != Integer.MIN_VALUE && obj.getUpdatedBy() != -2147483647) {
+            if (obj.getUpdatedBy() != Integer.MIN_VALUE && obj.getUpdatedBy() != ValueObject.NUMBER_TO_NULL_VALUE) {
 
                dirtycount++;
                pstmt.setInt(dirtycount, obj.getUpdatedBy());
@@ -701,7 +701,7 @@ public class AppEmailPersister extends DBConnectionManager{
 
 
 
-            if (obj.getEmailName() != null &&  !obj.getEmailName().equals("T_O__N_U_L_L")) {
+            if (obj.getEmailName() != null &&  !obj.getEmailName().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                dirtycount++;
                pstmt.setString(dirtycount, obj.getEmailName());
@@ -908,41 +908,41 @@ public class AppEmailPersister extends DBConnectionManager{
             AppEmail obj = (AppEmail) volist.get(i);
             StringBuffer sql = new StringBuffer("UPDATE APP_EMAIL SET ");
 
-            if (obj.getEmailId() != Integer.MIN_VALUE && obj.getEmailId() != -2147483647) {
+            if (obj.getEmailId() != Integer.MIN_VALUE && obj.getEmailId() != ValueObject.NUMBER_TO_NULL_VALUE) {
                sql.append("EMAIL_ID=?,");
-            } else if (obj.getEmailId() == -2147483647)
+            } else if (obj.getEmailId() == ValueObject.NUMBER_TO_NULL_VALUE)
             {
                sql.append("EMAIL_ID=NULL,");
             }
 
-            if (obj.getAppCode() != null && !obj.getAppCode().equals("T_O__N_U_L_L")) {
+            if (obj.getAppCode() != null && !obj.getAppCode().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                sql.append("APP_CODE=?,");
-            } else if ("T_O__N_U_L_L".equals(obj.getAppCode()))
+            } else if (ValueObject.STRING_TO_NULL_VALUE.equals(obj.getAppCode()))
             {
                sql.append("APP_CODE=NULL,");
             }
 
-            if (obj.getSubject() != null && !obj.getSubject().equals("T_O__N_U_L_L")) {
+            if (obj.getSubject() != null && !obj.getSubject().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                sql.append("SUBJECT=?,");
-            } else if ("T_O__N_U_L_L".equals(obj.getSubject()))
+            } else if (ValueObject.STRING_TO_NULL_VALUE.equals(obj.getSubject()))
             {
                sql.append("SUBJECT=NULL,");
             }
 
-            if (obj.getFromEmail() != null && !obj.getFromEmail().equals("T_O__N_U_L_L")) {
+            if (obj.getFromEmail() != null && !obj.getFromEmail().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                sql.append("FROM_EMAIL=?,");
-            } else if ("T_O__N_U_L_L".equals(obj.getFromEmail()))
+            } else if (ValueObject.STRING_TO_NULL_VALUE.equals(obj.getFromEmail()))
             {
                sql.append("FROM_EMAIL=NULL,");
             }
 
-            if (obj.getFromName() != null && !obj.getFromName().equals("T_O__N_U_L_L")) {
+            if (obj.getFromName() != null && !obj.getFromName().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                sql.append("FROM_NAME=?,");
-            } else if ("T_O__N_U_L_L".equals(obj.getFromName()))
+            } else if (ValueObject.STRING_TO_NULL_VALUE.equals(obj.getFromName()))
             {
                sql.append("FROM_NAME=NULL,");
             }
@@ -955,24 +955,24 @@ public class AppEmailPersister extends DBConnectionManager{
                sql.append("EMAIL_BODY_BLOB=NULL,");
             }
 
-            if (obj.getRecipient() != null && !obj.getRecipient().equals("T_O__N_U_L_L")) {
+            if (obj.getRecipient() != null && !obj.getRecipient().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                sql.append("RECIPIENT=?,");
-            } else if ("T_O__N_U_L_L".equals(obj.getRecipient()))
+            } else if (ValueObject.STRING_TO_NULL_VALUE.equals(obj.getRecipient()))
             {
                sql.append("RECIPIENT=NULL,");
             }
 
-            if (obj.getCreatedBy() != Integer.MIN_VALUE && obj.getCreatedBy() != -2147483647) {
+            if (obj.getCreatedBy() != Integer.MIN_VALUE && obj.getCreatedBy() != ValueObject.NUMBER_TO_NULL_VALUE) {
                sql.append("CREATED_BY=?,");
-            } else if (obj.getCreatedBy() == -2147483647)
+            } else if (obj.getCreatedBy() == ValueObject.NUMBER_TO_NULL_VALUE)
             {
                sql.append("CREATED_BY=NULL,");
             }
 
-            if (obj.getUpdatedBy() != Integer.MIN_VALUE && obj.getUpdatedBy() != -2147483647) {
+            if (obj.getUpdatedBy() != Integer.MIN_VALUE && obj.getUpdatedBy() != ValueObject.NUMBER_TO_NULL_VALUE) {
                sql.append("UPDATED_BY=?,");
-            } else if (obj.getUpdatedBy() == -2147483647)
+            } else if (obj.getUpdatedBy() == ValueObject.NUMBER_TO_NULL_VALUE)
             {
                sql.append("UPDATED_BY=NULL,");
             }
@@ -995,10 +995,10 @@ public class AppEmailPersister extends DBConnectionManager{
                sql.append("UPDATED_DATE=NULL,");
             }
 
-            if (obj.getEmailName() != null && !obj.getEmailName().equals("T_O__N_U_L_L")) {
+            if (obj.getEmailName() != null && !obj.getEmailName().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                sql.append("EMAIL_NAME=?,");
-            } else if ("T_O__N_U_L_L".equals(obj.getEmailName()))
+            } else if (ValueObject.STRING_TO_NULL_VALUE.equals(obj.getEmailName()))
             {
                sql.append("EMAIL_NAME=NULL,");
             }
@@ -1011,14 +1011,14 @@ public class AppEmailPersister extends DBConnectionManager{
 
             int dirtycount = 0;
 
-            if (obj.getEmailId() != Integer.MIN_VALUE && obj.getEmailId() != -2147483647) {
+            if (obj.getEmailId() != Integer.MIN_VALUE && obj.getEmailId() != ValueObject.NUMBER_TO_NULL_VALUE) {
                dirtycount++;
                pstmt.setInt(dirtycount, obj.getEmailId());
             }
 
 
 
-            if (obj.getAppCode() != null &&  !obj.getAppCode().equals("T_O__N_U_L_L")) {
+            if (obj.getAppCode() != null &&  !obj.getAppCode().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                dirtycount++;
                pstmt.setString(dirtycount, obj.getAppCode());
@@ -1026,7 +1026,7 @@ public class AppEmailPersister extends DBConnectionManager{
 
 
 
-            if (obj.getSubject() != null &&  !obj.getSubject().equals("T_O__N_U_L_L")) {
+            if (obj.getSubject() != null &&  !obj.getSubject().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                dirtycount++;
                pstmt.setString(dirtycount, obj.getSubject());
@@ -1034,7 +1034,7 @@ public class AppEmailPersister extends DBConnectionManager{
 
 
 
-            if (obj.getFromEmail() != null &&  !obj.getFromEmail().equals("T_O__N_U_L_L")) {
+            if (obj.getFromEmail() != null &&  !obj.getFromEmail().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                dirtycount++;
                pstmt.setString(dirtycount, obj.getFromEmail());
@@ -1042,7 +1042,7 @@ public class AppEmailPersister extends DBConnectionManager{
 
 
 
-            if (obj.getFromName() != null &&  !obj.getFromName().equals("T_O__N_U_L_L")) {
+            if (obj.getFromName() != null &&  !obj.getFromName().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                dirtycount++;
                pstmt.setString(dirtycount, obj.getFromName());
@@ -1061,7 +1061,7 @@ public class AppEmailPersister extends DBConnectionManager{
 
 
 
-            if (obj.getRecipient() != null &&  !obj.getRecipient().equals("T_O__N_U_L_L")) {
+            if (obj.getRecipient() != null &&  !obj.getRecipient().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                dirtycount++;
                pstmt.setString(dirtycount, obj.getRecipient());
@@ -1069,7 +1069,7 @@ public class AppEmailPersister extends DBConnectionManager{
 
 
 
-            if (obj.getCreatedBy() != Integer.MIN_VALUE && obj.getCreatedBy() != -2147483647) {
+            if (obj.getCreatedBy() != Integer.MIN_VALUE && obj.getCreatedBy() != ValueObject.NUMBER_TO_NULL_VALUE) {
 
                dirtycount++;
                pstmt.setInt(dirtycount, obj.getCreatedBy());
@@ -1077,7 +1077,7 @@ public class AppEmailPersister extends DBConnectionManager{
 
 
 
-            if (obj.getUpdatedBy() != Integer.MIN_VALUE && obj.getUpdatedBy() != -2147483647) {
+            if (obj.getUpdatedBy() != Integer.MIN_VALUE && obj.getUpdatedBy() != ValueObject.NUMBER_TO_NULL_VALUE) {
 
                dirtycount++;
                pstmt.setInt(dirtycount, obj.getUpdatedBy());
@@ -1101,7 +1101,7 @@ public class AppEmailPersister extends DBConnectionManager{
 
 
 
-            if (obj.getEmailName() != null &&  !obj.getEmailName().equals("T_O__N_U_L_L")) {
+            if (obj.getEmailName() != null &&  !obj.getEmailName().equals(ValueObject.STRING_TO_NULL_VALUE)) {
 
                dirtycount++;
                pstmt.setString(dirtycount, obj.getEmailName());

@@ -684,19 +684,19 @@ public class AppLinkPersister extends DBConnectionManager
 			{
 				StringBuffer sql = new StringBuffer("UPDATE APP_LINK SET ");				
                	//LINK_GROUP
-      			if( obj.getLinkGroup() != null && !obj.getLinkGroup().equals("T_O__N_U_L_L") )
+      			if( obj.getLinkGroup() != null && !obj.getLinkGroup().equals(ValueObject.STRING_TO_NULL_VALUE) )
        				sql.append( "LINK_GROUP=?," );
-       			else if("T_O__N_U_L_L".equals(obj.getLinkGroup()))
+       			else if(ValueObject.STRING_TO_NULL_VALUE.equals(obj.getLinkGroup()))
        				sql.append( "LINK_GROUP=NULL," );
              	//UPDATED_BY
-      			if( (obj.getUpdatedBy() != Integer.MIN_VALUE)&&(obj.getUpdatedBy() != -2147483647) )
+      			if( (obj.getUpdatedBy() != Integer.MIN_VALUE)&&(obj.getUpdatedBy() != ValueObject.NUMBER_TO_NULL_VALUE) )
        				sql.append( "UPDATED_BY=?," );
-       			else if(obj.getUpdatedBy() == -2147483647)
+       			else if(obj.getUpdatedBy() == ValueObject.NUMBER_TO_NULL_VALUE)
 					sql.append( "UPDATED_BY=NULL," );
              	//CREATED_BY
-      			if( (obj.getCreatedBy() != Integer.MIN_VALUE)&&(obj.getCreatedBy() != -2147483647) )
+      			if( (obj.getCreatedBy() != Integer.MIN_VALUE)&&(obj.getCreatedBy() != ValueObject.NUMBER_TO_NULL_VALUE) )
        				sql.append( "CREATED_BY=?," );
-       			else if(obj.getCreatedBy() == -2147483647)
+       			else if(obj.getCreatedBy() == ValueObject.NUMBER_TO_NULL_VALUE)
 					sql.append( "CREATED_BY=NULL," );
              	//UPDATED_DATE
       			if( obj.getUpdatedDate() != null && !obj.getUpdatedDate().equals(ValueObject.DATE_TO_NULL_VALUE))
@@ -704,24 +704,24 @@ public class AppLinkPersister extends DBConnectionManager
        			else if(obj.getUpdatedDate() != null && obj.getUpdatedDate().equals(ValueObject.DATE_TO_NULL_VALUE))
 					sql.append( "UPDATED_DATE=NULL," );
              	//ORDER_IN_GROUP
-      			if( (obj.getOrderInGroup() != Integer.MIN_VALUE)&&(obj.getOrderInGroup() != -2147483647) )
+      			if( (obj.getOrderInGroup() != Integer.MIN_VALUE)&&(obj.getOrderInGroup() != ValueObject.NUMBER_TO_NULL_VALUE) )
        				sql.append( "ORDER_IN_GROUP=?," );
-       			else if(obj.getOrderInGroup() == -2147483647)
+       			else if(obj.getOrderInGroup() == ValueObject.NUMBER_TO_NULL_VALUE)
 					sql.append( "ORDER_IN_GROUP=NULL," );
              	//LINK_ID
-      			if( (obj.getLinkId() != Integer.MIN_VALUE)&&(obj.getLinkId() != -2147483647) )
+      			if( (obj.getLinkId() != Integer.MIN_VALUE)&&(obj.getLinkId() != ValueObject.NUMBER_TO_NULL_VALUE) )
        				sql.append( "LINK_ID=?," );
-       			else if(obj.getLinkId() == -2147483647)
+       			else if(obj.getLinkId() == ValueObject.NUMBER_TO_NULL_VALUE)
 					sql.append( "LINK_ID=NULL," );
              	//APP_CODE
-      			if( obj.getAppCode() != null && !obj.getAppCode().equals("T_O__N_U_L_L") )
+      			if( obj.getAppCode() != null && !obj.getAppCode().equals(ValueObject.STRING_TO_NULL_VALUE) )
        				sql.append( "APP_CODE=?," );
-       			else if("T_O__N_U_L_L".equals(obj.getAppCode()))
+       			else if(ValueObject.STRING_TO_NULL_VALUE.equals(obj.getAppCode()))
        				sql.append( "APP_CODE=NULL," );
              	//LINK_NAME
-      			if( obj.getLinkName() != null && !obj.getLinkName().equals("T_O__N_U_L_L") )
+      			if( obj.getLinkName() != null && !obj.getLinkName().equals(ValueObject.STRING_TO_NULL_VALUE) )
        				sql.append( "LINK_NAME=?," );
-       			else if("T_O__N_U_L_L".equals(obj.getLinkName()))
+       			else if(ValueObject.STRING_TO_NULL_VALUE.equals(obj.getLinkName()))
        				sql.append( "LINK_NAME=NULL," );
              	//CREATED_DATE
       			if( obj.getCreatedDate() != null && !obj.getCreatedDate().equals(ValueObject.DATE_TO_NULL_VALUE))
@@ -729,19 +729,19 @@ public class AppLinkPersister extends DBConnectionManager
        			else if(obj.getCreatedDate() != null && obj.getCreatedDate().equals(ValueObject.DATE_TO_NULL_VALUE))
 					sql.append( "CREATED_DATE=NULL," );
              	//LINK_URL
-      			if( obj.getLinkUrl() != null && !obj.getLinkUrl().equals("T_O__N_U_L_L") )
+      			if( obj.getLinkUrl() != null && !obj.getLinkUrl().equals(ValueObject.STRING_TO_NULL_VALUE) )
        				sql.append( "LINK_URL=?," );
-       			else if("T_O__N_U_L_L".equals(obj.getLinkUrl()))
+       			else if(ValueObject.STRING_TO_NULL_VALUE.equals(obj.getLinkUrl()))
        				sql.append( "LINK_URL=NULL," );
              	//DESC
-      			if( obj.getDesc() != null && !obj.getDesc().equals("T_O__N_U_L_L") )
+      			if( obj.getDesc() != null && !obj.getDesc().equals(ValueObject.STRING_TO_NULL_VALUE) )
        				sql.append( "DESCS=?," );
-       			else if("T_O__N_U_L_L".equals(obj.getDesc()))
+       			else if(ValueObject.STRING_TO_NULL_VALUE.equals(obj.getDesc()))
        				sql.append( "DESCS=NULL," );
              	//ACCESS_ROLE
-      			if( obj.getAccessRole() != null && !obj.getAccessRole().equals("T_O__N_U_L_L") )
+      			if( obj.getAccessRole() != null && !obj.getAccessRole().equals(ValueObject.STRING_TO_NULL_VALUE) )
        				sql.append( "ACCESS_ROLE=?," );
-       			else if("T_O__N_U_L_L".equals(obj.getAccessRole()))
+       			else if(ValueObject.STRING_TO_NULL_VALUE.equals(obj.getAccessRole()))
        				sql.append( "ACCESS_ROLE=NULL," );
 
 				sql.setLength(sql.length()-1);
@@ -752,17 +752,17 @@ public class AppLinkPersister extends DBConnectionManager
 				pstmt = conn.prepareStatement( sql.toString() );
 				
 				int dirtycount = 0;
-              			if( obj.getLinkGroup() != null && !obj.getLinkGroup().equals("T_O__N_U_L_L"))
+              			if( obj.getLinkGroup() != null && !obj.getLinkGroup().equals(ValueObject.STRING_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setString(dirtycount, obj.getLinkGroup());
              			}
-              			if( (obj.getUpdatedBy() != Integer.MIN_VALUE)&&(obj.getUpdatedBy() != -2147483647))
+              			if( (obj.getUpdatedBy() != Integer.MIN_VALUE)&&(obj.getUpdatedBy() != ValueObject.NUMBER_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setInt(dirtycount, obj.getUpdatedBy());
              			}
-              			if( (obj.getCreatedBy() != Integer.MIN_VALUE)&&(obj.getCreatedBy() != -2147483647))
+              			if( (obj.getCreatedBy() != Integer.MIN_VALUE)&&(obj.getCreatedBy() != ValueObject.NUMBER_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setInt(dirtycount, obj.getCreatedBy());
@@ -772,22 +772,22 @@ public class AppLinkPersister extends DBConnectionManager
                  			dirtycount++;
                  			pstmt.setTimestamp(dirtycount, obj.getUpdatedDate());
              			}
-              			if( (obj.getOrderInGroup() != Integer.MIN_VALUE)&&(obj.getOrderInGroup() != -2147483647))
+              			if( (obj.getOrderInGroup() != Integer.MIN_VALUE)&&(obj.getOrderInGroup() != ValueObject.NUMBER_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setInt(dirtycount, obj.getOrderInGroup());
              			}
-              			if( (obj.getLinkId() != Integer.MIN_VALUE)&&(obj.getLinkId() != -2147483647))
+              			if( (obj.getLinkId() != Integer.MIN_VALUE)&&(obj.getLinkId() != ValueObject.NUMBER_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setInt(dirtycount, obj.getLinkId());
              			}
-              			if( obj.getAppCode() != null && !obj.getAppCode().equals("T_O__N_U_L_L"))
+              			if( obj.getAppCode() != null && !obj.getAppCode().equals(ValueObject.STRING_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setString(dirtycount, obj.getAppCode());
              			}
-              			if( obj.getLinkName() != null && !obj.getLinkName().equals("T_O__N_U_L_L"))
+              			if( obj.getLinkName() != null && !obj.getLinkName().equals(ValueObject.STRING_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setString(dirtycount, obj.getLinkName());
@@ -797,17 +797,17 @@ public class AppLinkPersister extends DBConnectionManager
                  			dirtycount++;
                  			pstmt.setTimestamp(dirtycount, obj.getCreatedDate());
              			}
-              			if( obj.getLinkUrl() != null && !obj.getLinkUrl().equals("T_O__N_U_L_L"))
+              			if( obj.getLinkUrl() != null && !obj.getLinkUrl().equals(ValueObject.STRING_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setString(dirtycount, obj.getLinkUrl());
              			}
-              			if( obj.getDesc() != null && !obj.getDesc().equals("T_O__N_U_L_L"))
+              			if( obj.getDesc() != null && !obj.getDesc().equals(ValueObject.STRING_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setString(dirtycount, obj.getDesc());
              			}
-              			if( obj.getAccessRole() != null && !obj.getAccessRole().equals("T_O__N_U_L_L"))
+              			if( obj.getAccessRole() != null && !obj.getAccessRole().equals(ValueObject.STRING_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setString(dirtycount, obj.getAccessRole());
@@ -1067,19 +1067,19 @@ public class AppLinkPersister extends DBConnectionManager
 				AppLink obj = (AppLink)volist.get(i);
 				StringBuffer sql = new StringBuffer("UPDATE APP_LINK SET ");				
               		  	//LINK_GROUP
-        			if( obj.getLinkGroup() != null && !obj.getLinkGroup().equals("T_O__N_U_L_L") )
+        			if( obj.getLinkGroup() != null && !obj.getLinkGroup().equals(ValueObject.STRING_TO_NULL_VALUE) )
          				sql.append( "LINK_GROUP=?," );
-         			else if("T_O__N_U_L_L".equals(obj.getLinkGroup()))
+         			else if(ValueObject.STRING_TO_NULL_VALUE.equals(obj.getLinkGroup()))
          				sql.append( "LINK_GROUP=NULL," );
              		  	//UPDATED_BY
-        			if( (obj.getUpdatedBy() != Integer.MIN_VALUE)&&(obj.getUpdatedBy() != -2147483647) )
+        			if( (obj.getUpdatedBy() != Integer.MIN_VALUE)&&(obj.getUpdatedBy() != ValueObject.NUMBER_TO_NULL_VALUE) )
          				sql.append( "UPDATED_BY=?," );
-         			else if(obj.getUpdatedBy() == -2147483647)
+         			else if(obj.getUpdatedBy() == ValueObject.NUMBER_TO_NULL_VALUE)
 	 				sql.append( "UPDATED_BY=NULL," );
              	  		//CREATED_BY
-              			if( (obj.getCreatedBy() != Integer.MIN_VALUE)&&(obj.getCreatedBy() != -2147483647) )
+              			if( (obj.getCreatedBy() != Integer.MIN_VALUE)&&(obj.getCreatedBy() != ValueObject.NUMBER_TO_NULL_VALUE) )
        					sql.append( "CREATED_BY=?," );
-			       	else if(obj.getCreatedBy() == -2147483647)
+			       	else if(obj.getCreatedBy() == ValueObject.NUMBER_TO_NULL_VALUE)
 						sql.append( "CREATED_BY=NULL," );
 			       	//UPDATED_DATE
                   		if( obj.getUpdatedDate() != null && !obj.getUpdatedDate().equals(ValueObject.DATE_TO_NULL_VALUE))
@@ -1087,26 +1087,26 @@ public class AppLinkPersister extends DBConnectionManager
        				else if(obj.getUpdatedDate() != null && obj.getUpdatedDate().equals(ValueObject.DATE_TO_NULL_VALUE))
 						sql.append( "UPDATED_DATE=NULL," );
              		  	//ORDER_IN_GROUP
-      					if( (obj.getOrderInGroup() != Integer.MIN_VALUE)&&(obj.getOrderInGroup() != -2147483647) )
+      					if( (obj.getOrderInGroup() != Integer.MIN_VALUE)&&(obj.getOrderInGroup() != ValueObject.NUMBER_TO_NULL_VALUE) )
        					sql.append( "ORDER_IN_GROUP=?," );
-       				else if(obj.getOrderInGroup() == -2147483647)
+       				else if(obj.getOrderInGroup() == ValueObject.NUMBER_TO_NULL_VALUE)
 						sql.append( "ORDER_IN_GROUP=NULL," );
              	  		//LINK_ID
       				      	       
-              				if( (obj.getLinkId() != Integer.MIN_VALUE)&&(obj.getLinkId() != -2147483647) )
+              				if( (obj.getLinkId() != Integer.MIN_VALUE)&&(obj.getLinkId() != ValueObject.NUMBER_TO_NULL_VALUE) )
        					sql.append( "LINK_ID=?," );
-       				else if(obj.getLinkId() == -2147483647)
+       				else if(obj.getLinkId() == ValueObject.NUMBER_TO_NULL_VALUE)
 						sql.append( "LINK_ID=NULL," );
              		  	//APP_CODE
       				      	       
-              				if( obj.getAppCode() != null && !obj.getAppCode().equals("T_O__N_U_L_L") )
+              				if( obj.getAppCode() != null && !obj.getAppCode().equals(ValueObject.STRING_TO_NULL_VALUE) )
        					sql.append( "APP_CODE=?," );
-       				else if("T_O__N_U_L_L".equals(obj.getAppCode()))
+       				else if(ValueObject.STRING_TO_NULL_VALUE.equals(obj.getAppCode()))
 	  				sql.append( "APP_CODE=NULL," );
              		  	//LINK_NAME
-      					if( obj.getLinkName() != null && !obj.getLinkName().equals("T_O__N_U_L_L") )
+      					if( obj.getLinkName() != null && !obj.getLinkName().equals(ValueObject.STRING_TO_NULL_VALUE) )
        					sql.append( "LINK_NAME=?," );
-       				else if("T_O__N_U_L_L".equals(obj.getLinkName()))
+       				else if(ValueObject.STRING_TO_NULL_VALUE.equals(obj.getLinkName()))
 	  				sql.append( "LINK_NAME=NULL," );
              		  	//CREATED_DATE
       					if( obj.getCreatedDate() != null && !obj.getCreatedDate().equals(ValueObject.DATE_TO_NULL_VALUE))
@@ -1114,19 +1114,19 @@ public class AppLinkPersister extends DBConnectionManager
        				else if(obj.getCreatedDate() != null && obj.getCreatedDate().equals(ValueObject.DATE_TO_NULL_VALUE))
 						sql.append( "CREATED_DATE=NULL," );
              		  	//LINK_URL
-      					if( obj.getLinkUrl() != null && !obj.getLinkUrl().equals("T_O__N_U_L_L") )
+      					if( obj.getLinkUrl() != null && !obj.getLinkUrl().equals(ValueObject.STRING_TO_NULL_VALUE) )
        					sql.append( "LINK_URL=?," );
-       				else if("T_O__N_U_L_L".equals(obj.getLinkUrl()))
+       				else if(ValueObject.STRING_TO_NULL_VALUE.equals(obj.getLinkUrl()))
 	  				sql.append( "LINK_URL=NULL," );
              		  	//DESC
-      					if( obj.getDesc() != null && !obj.getDesc().equals("T_O__N_U_L_L") )
+      					if( obj.getDesc() != null && !obj.getDesc().equals(ValueObject.STRING_TO_NULL_VALUE) )
        					sql.append( "DESCS=?," );
-       				else if("T_O__N_U_L_L".equals(obj.getDesc()))
+       				else if(ValueObject.STRING_TO_NULL_VALUE.equals(obj.getDesc()))
 	  				sql.append( "DESCS=NULL," );
              		  	//ACCESS_ROLE
-      					if( obj.getAccessRole() != null && !obj.getAccessRole().equals("T_O__N_U_L_L") )
+      					if( obj.getAccessRole() != null && !obj.getAccessRole().equals(ValueObject.STRING_TO_NULL_VALUE) )
        					sql.append( "ACCESS_ROLE=?," );
-       				else if("T_O__N_U_L_L".equals(obj.getAccessRole()))
+       				else if(ValueObject.STRING_TO_NULL_VALUE.equals(obj.getAccessRole()))
 	  				sql.append( "ACCESS_ROLE=NULL," );
 
 				sql.setLength(sql.length()-1);
@@ -1137,17 +1137,17 @@ public class AppLinkPersister extends DBConnectionManager
 				pstmt = conn.prepareStatement( sql.toString() );
 	
 				int dirtycount = 0;
-              			if( obj.getLinkGroup() != null && !obj.getLinkGroup().equals("T_O__N_U_L_L"))
+              			if( obj.getLinkGroup() != null && !obj.getLinkGroup().equals(ValueObject.STRING_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setString(dirtycount, obj.getLinkGroup());
              			}
-              			if( (obj.getUpdatedBy() != Integer.MIN_VALUE)&&(obj.getUpdatedBy() != -2147483647))
+              			if( (obj.getUpdatedBy() != Integer.MIN_VALUE)&&(obj.getUpdatedBy() != ValueObject.NUMBER_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setInt(dirtycount, obj.getUpdatedBy());
              			}
-              			if( (obj.getCreatedBy() != Integer.MIN_VALUE)&&(obj.getCreatedBy() != -2147483647))
+              			if( (obj.getCreatedBy() != Integer.MIN_VALUE)&&(obj.getCreatedBy() != ValueObject.NUMBER_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setInt(dirtycount, obj.getCreatedBy());
@@ -1157,22 +1157,22 @@ public class AppLinkPersister extends DBConnectionManager
                  			dirtycount++;
                  			pstmt.setTimestamp(dirtycount, obj.getUpdatedDate());
              			}
-              			if( (obj.getOrderInGroup() != Integer.MIN_VALUE)&&(obj.getOrderInGroup() != -2147483647))
+              			if( (obj.getOrderInGroup() != Integer.MIN_VALUE)&&(obj.getOrderInGroup() != ValueObject.NUMBER_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setInt(dirtycount, obj.getOrderInGroup());
              			}
-              			if( (obj.getLinkId() != Integer.MIN_VALUE)&&(obj.getLinkId() != -2147483647))
+              			if( (obj.getLinkId() != Integer.MIN_VALUE)&&(obj.getLinkId() != ValueObject.NUMBER_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setInt(dirtycount, obj.getLinkId());
              			}
-              			if( obj.getAppCode() != null && !obj.getAppCode().equals("T_O__N_U_L_L"))
+              			if( obj.getAppCode() != null && !obj.getAppCode().equals(ValueObject.STRING_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setString(dirtycount, obj.getAppCode());
              			}
-              			if( obj.getLinkName() != null && !obj.getLinkName().equals("T_O__N_U_L_L"))
+              			if( obj.getLinkName() != null && !obj.getLinkName().equals(ValueObject.STRING_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setString(dirtycount, obj.getLinkName());
@@ -1182,17 +1182,17 @@ public class AppLinkPersister extends DBConnectionManager
                  			dirtycount++;
                  			pstmt.setTimestamp(dirtycount, obj.getCreatedDate());
              			}
-              			if( obj.getLinkUrl() != null && !obj.getLinkUrl().equals("T_O__N_U_L_L"))
+              			if( obj.getLinkUrl() != null && !obj.getLinkUrl().equals(ValueObject.STRING_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setString(dirtycount, obj.getLinkUrl());
              			}
-              			if( obj.getDesc() != null && !obj.getDesc().equals("T_O__N_U_L_L"))
+              			if( obj.getDesc() != null && !obj.getDesc().equals(ValueObject.STRING_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setString(dirtycount, obj.getDesc());
              			}
-              			if( obj.getAccessRole() != null && !obj.getAccessRole().equals("T_O__N_U_L_L"))
+              			if( obj.getAccessRole() != null && !obj.getAccessRole().equals(ValueObject.STRING_TO_NULL_VALUE))
               			{
                  			dirtycount++;
                  			pstmt.setString(dirtycount, obj.getAccessRole());
