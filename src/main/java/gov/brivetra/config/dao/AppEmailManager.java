@@ -138,14 +138,14 @@ public class AppEmailManager {
         // Dates are compared for equality to the second through Oracle-style to_date, so stored
         // fractional seconds or a different time of day will not match.
         if(obj.getCreatedDate() != null){
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
             String aString = format.format(new Timestamp(obj.getCreatedDate().getTime()));
-            where = new StringBuilder(where).append(" CREATED_DATE = to_date('").append(aString).append("','").append("YYYY-MM-DD:HH24-MI-SS").append("') AND").toString();
+            where = new StringBuilder(where).append(" CREATED_DATE = to_date('").append(aString).append("','").append(ValueObject.SQL_DATE_FORMAT).append("') AND").toString();
         }
         if(obj.getUpdatedDate() != null){
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
             String aString = format.format(new Timestamp(obj.getUpdatedDate().getTime()));
-            where = new StringBuilder(where).append(" UPDATED_DATE = to_date('").append(aString).append("','").append("YYYY-MM-DD:HH24-MI-SS").append("') AND").toString();
+            where = new StringBuilder(where).append(" UPDATED_DATE = to_date('").append(aString).append("','").append(ValueObject.SQL_DATE_FORMAT).append("') AND").toString();
         }
         if(obj.getEmailName() != null && !obj.getEmailName().trim().equals("")){
             where = new StringBuilder(where).append(" UPPER(EMAIL_NAME) like UPPER('%").append(obj.getEmailName().replace("'", "''")).append("%') AND").toString();
@@ -242,14 +242,14 @@ public class AppEmailManager {
             where = new StringBuilder(where).append(" UPDATED_BY='").append(obj.getUpdatedBy()).append("' AND").toString();
         }
         if(obj.getCreatedDate() != null){
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
             String aString = format.format(new Timestamp(obj.getCreatedDate().getTime()));
-            where = new StringBuilder(where).append(" CREATED_DATE = to_date('").append(aString).append("','").append("YYYY-MM-DD:HH24-MI-SS").append("') AND").toString();
+            where = new StringBuilder(where).append(" CREATED_DATE = to_date('").append(aString).append("','").append(ValueObject.SQL_DATE_FORMAT).append("') AND").toString();
         }
         if(obj.getUpdatedDate() != null){
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
             String aString = format.format(new Timestamp(obj.getUpdatedDate().getTime()));
-            where = new StringBuilder(where).append(" UPDATED_DATE = to_date('").append(aString).append("','").append("YYYY-MM-DD:HH24-MI-SS").append("') AND").toString();
+            where = new StringBuilder(where).append(" UPDATED_DATE = to_date('").append(aString).append("','").append(ValueObject.SQL_DATE_FORMAT).append("') AND").toString();
         }
         if(obj.getEmailName() != null && !obj.getEmailName().trim().equals("")){
             where = new StringBuilder(where).append(" UPPER(EMAIL_NAME) like UPPER('%").append(obj.getEmailName().replace("'", "''")).append("%') AND").toString();
@@ -370,14 +370,14 @@ public class AppEmailManager {
             where = new StringBuilder(where).append(" UPDATED_BY='").append(obj.getUpdatedBy()).append("' AND").toString();
         }
         if(obj.getCreatedDate() != null){
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
             String aString = format.format(new Timestamp(obj.getCreatedDate().getTime()));
-            where = new StringBuilder(where).append(" CREATED_DATE = to_date('").append(aString).append("','").append("YYYY-MM-DD:HH24-MI-SS").append("') AND").toString();
+            where = new StringBuilder(where).append(" CREATED_DATE = to_date('").append(aString).append("','").append(ValueObject.SQL_DATE_FORMAT).append("') AND").toString();
         }
         if(obj.getUpdatedDate() != null){
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
             String aString = format.format(new Timestamp(obj.getUpdatedDate().getTime()));
-            where = new StringBuilder(where).append(" UPDATED_DATE = to_date('").append(aString).append("','").append("YYYY-MM-DD:HH24-MI-SS").append("') AND").toString();
+            where = new StringBuilder(where).append(" UPDATED_DATE = to_date('").append(aString).append("','").append(ValueObject.SQL_DATE_FORMAT).append("') AND").toString();
         }
         if(obj.getEmailName() != null && !obj.getEmailName().trim().equals("")){
             where = new StringBuilder(where).append(" UPPER(EMAIL_NAME) like UPPER('%").append(obj.getEmailName().replace("'", "''")).append("%') AND").toString();

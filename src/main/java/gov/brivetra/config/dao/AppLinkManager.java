@@ -120,9 +120,9 @@ public class AppLinkManager {
             where += " CREATED_BY='" + obj.getCreatedBy() + "' AND";
         }
         if ( obj.getUpdatedDate() != null) {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
             String aString = format.format(new java.sql.Timestamp(obj.getUpdatedDate().getTime()));
-            where += " UPDATED_DATE = to_date('" + aString + "','" + "YYYY-MM-DD:HH24-MI-SS" + "') AND";
+            where += " UPDATED_DATE = to_date('" + aString + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
         }
         if ( obj.getOrderInGroup() != Integer.MIN_VALUE &&  obj.getOrderInGroup() != 0) {
             where += " ORDER_IN_GROUP='" + obj.getOrderInGroup() + "' AND";
@@ -137,9 +137,9 @@ public class AppLinkManager {
             where += " UPPER(LINK_NAME) like UPPER('%" + escapeSql(obj.getLinkName()) + "%') AND";
         }
         if ( obj.getCreatedDate() != null) {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
             String aString = format.format(new java.sql.Timestamp(obj.getCreatedDate().getTime()));
-            where += " CREATED_DATE = to_date('" + aString + "','" + "YYYY-MM-DD:HH24-MI-SS" + "') AND";
+            where += " CREATED_DATE = to_date('" + aString + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
         }
         if ( obj.getLinkUrl() != null && !obj.getLinkUrl().trim().equals("")) {
             where += " UPPER(LINK_URL) like UPPER('%" + escapeSql(obj.getLinkUrl()) + "%') AND";
@@ -220,9 +220,9 @@ public class AppLinkManager {
             where += " CREATED_BY='" + obj.getCreatedBy() + "' AND";
         }
         if ( obj.getUpdatedDate() != null) {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
             String aString = format.format(new java.sql.Timestamp(obj.getUpdatedDate().getTime()));
-            where += " UPDATED_DATE = to_date('" + aString + "','" + "YYYY-MM-DD:HH24-MI-SS" + "') AND";
+            where += " UPDATED_DATE = to_date('" + aString + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
         }
         if ( obj.getOrderInGroup() != Integer.MIN_VALUE &&  obj.getOrderInGroup() != 0) {
             where += " ORDER_IN_GROUP='" + obj.getOrderInGroup() + "' AND";
@@ -237,9 +237,9 @@ public class AppLinkManager {
             where += " UPPER(LINK_NAME) like UPPER('%" + escapeSql(obj.getLinkName()) + "%') AND";
         }
         if ( obj.getCreatedDate() != null) {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
             String aString = format.format(new java.sql.Timestamp(obj.getCreatedDate().getTime()));
-            where += " CREATED_DATE = to_date('" + aString + "','" + "YYYY-MM-DD:HH24-MI-SS" + "') AND";
+            where += " CREATED_DATE = to_date('" + aString + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
         }
         if ( obj.getLinkUrl() != null && !obj.getLinkUrl().trim().equals("")) {
             where += " UPPER(LINK_URL) like UPPER('%" + escapeSql(obj.getLinkUrl()) + "%') AND";
@@ -355,9 +355,9 @@ public class AppLinkManager {
             where += " CREATED_BY='" + obj.getCreatedBy() + "' AND";
         }
         if ( obj.getUpdatedDate() != null) {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
             String aString = format.format(new java.sql.Timestamp(obj.getUpdatedDate().getTime()));
-            where += " UPDATED_DATE = to_date('" + aString + "','" + "YYYY-MM-DD:HH24-MI-SS" + "') AND";
+            where += " UPDATED_DATE = to_date('" + aString + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
         }
         if ( obj.getOrderInGroup() != Integer.MIN_VALUE &&  obj.getOrderInGroup() != 0) {
             where += " ORDER_IN_GROUP='" + obj.getOrderInGroup() + "' AND";
@@ -372,9 +372,9 @@ public class AppLinkManager {
             where += " UPPER(LINK_NAME) like UPPER('%" + escapeSql(obj.getLinkName()) + "%') AND";
         }
         if ( obj.getCreatedDate() != null) {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd:HH-mm-ss");
+            SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
             String aString = format.format(new java.sql.Timestamp(obj.getCreatedDate().getTime()));
-            where += " CREATED_DATE = to_date('" + aString + "','" + "YYYY-MM-DD:HH24-MI-SS" + "') AND";
+            where += " CREATED_DATE = to_date('" + aString + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
         }
         if ( obj.getLinkUrl() != null && !obj.getLinkUrl().trim().equals("")) {
             where += " UPPER(LINK_URL) like UPPER('%" + escapeSql(obj.getLinkUrl()) + "%') AND";
