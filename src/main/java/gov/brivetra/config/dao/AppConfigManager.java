@@ -45,7 +45,7 @@ public class AppConfigManager {
             Map<Integer, String> orderByMap = obj.getOrderByMap();
             if(orderByMap != null){
                 for(int i = 0; i < orderByMap.size(); i++){
-                    String column = (String)orderByMap.get(new Integer(i));
+                    String column = orderByMap.get(new Integer(i));
                     if (orderbyStr == null) orderbyStr = " order by " + column;
                     else orderbyStr += ", " + column;
                 }
@@ -93,7 +93,7 @@ public class AppConfigManager {
         Map<Integer, String> orderByMap = obj.getOrderByMap();
         if(orderByMap != null){
             for(int i = 0; i < orderByMap.size(); i++){
-                String column = (String)orderByMap.get(new Integer(i));
+                String column = orderByMap.get(new Integer(i));
                 if (orderbyStr == null) orderbyStr = " order by " + column;
                 else orderbyStr += ", " + column;
             }
@@ -148,7 +148,7 @@ public class AppConfigManager {
         Map<Integer, String> orderByMap = obj.getOrderByMap();
         if(orderByMap != null){
             for(int i = 0; i < orderByMap.size(); i++){
-                String column = (String)orderByMap.get(new Integer(i));
+                String column = orderByMap.get(new Integer(i));
                 if (orderbyStr == null) orderbyStr = " order by " + column;
                 else orderbyStr += ", " + column;
             }

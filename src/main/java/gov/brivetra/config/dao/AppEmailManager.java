@@ -5,7 +5,6 @@ import gov.brivetra.config.vo.AppEmail;
 import gov.brivetra.config.vo.ValueObject;
 
 import java.sql.SQLException;
-import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -85,9 +84,9 @@ public class AppEmailManager {
                     // and throw.
                     String column = orderByColumn(orderByMap.get(new Integer(i)));
                     if(orderbyStr == null){
-                        orderbyStr = new StringBuilder(" order by ").append(column).toString();
+                        orderbyStr = " order by " + column;
                                             }else{
-                        orderbyStr = new StringBuilder(orderbyStr).append(", ").append(column).toString();
+                        orderbyStr += ", " + column;
                     }
                 }
             }
@@ -112,43 +111,43 @@ public class AppEmailManager {
         AppEmail obj = (AppEmail)vo;
         String where = "where";
         if(obj.getEmailId() != Integer.MIN_VALUE && obj.getEmailId() != 0){
-            where = new StringBuilder(where).append(" EMAIL_ID='").append(obj.getEmailId()).append("' AND").toString();
+            where += " EMAIL_ID='" + obj.getEmailId() + "' AND";
         }
         if(obj.getAppCode() != null && !obj.getAppCode().trim().equals("")){
-            where = new StringBuilder(where).append(" UPPER(APP_CODE) like UPPER('%").append(obj.getAppCode().replace("'", "''")).append("%') AND").toString();
+            where += " UPPER(APP_CODE) like UPPER('%" + obj.getAppCode().replace("'", "''") + "%') AND";
         }
         if(obj.getSubject() != null && !obj.getSubject().trim().equals("")){
-            where = new StringBuilder(where).append(" UPPER(SUBJECT) like UPPER('%").append(obj.getSubject().replace("'", "''")).append("%') AND").toString();
+            where += " UPPER(SUBJECT) like UPPER('%" + obj.getSubject().replace("'", "''") + "%') AND";
         }
         if(obj.getFromEmail() != null && !obj.getFromEmail().trim().equals("")){
-            where = new StringBuilder(where).append(" UPPER(FROM_EMAIL) like UPPER('%").append(obj.getFromEmail().replace("'", "''")).append("%') AND").toString();
+            where += " UPPER(FROM_EMAIL) like UPPER('%" + obj.getFromEmail().replace("'", "''") + "%') AND";
         }
         if(obj.getFromName() != null && !obj.getFromName().trim().equals("")){
-            where = new StringBuilder(where).append(" UPPER(FROM_NAME) like UPPER('%").append(obj.getFromName().replace("'", "''")).append("%') AND").toString();
+            where += " UPPER(FROM_NAME) like UPPER('%" + obj.getFromName().replace("'", "''") + "%') AND";
         }
         if(obj.getRecipient() != null && !obj.getRecipient().trim().equals("")){
-            where = new StringBuilder(where).append(" UPPER(RECIPIENT) like UPPER('%").append(obj.getRecipient().replace("'", "''")).append("%') AND").toString();
+            where += " UPPER(RECIPIENT) like UPPER('%" + obj.getRecipient().replace("'", "''") + "%') AND";
         }
         if(obj.getCreatedBy() != Integer.MIN_VALUE && obj.getCreatedBy() != 0){
-            where = new StringBuilder(where).append(" CREATED_BY='").append(obj.getCreatedBy()).append("' AND").toString();
+            where += " CREATED_BY='" + obj.getCreatedBy() + "' AND";
         }
         if(obj.getUpdatedBy() != Integer.MIN_VALUE && obj.getUpdatedBy() != 0){
-            where = new StringBuilder(where).append(" UPDATED_BY='").append(obj.getUpdatedBy()).append("' AND").toString();
+            where += " UPDATED_BY='" + obj.getUpdatedBy() + "' AND";
         }
         // Dates are compared for equality to the second through Oracle-style to_date, so stored
         // fractional seconds or a different time of day will not match.
         if(obj.getCreatedDate() != null){
             SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
-            String aString = format.format(new Timestamp(obj.getCreatedDate().getTime()));
-            where = new StringBuilder(where).append(" CREATED_DATE = to_date('").append(aString).append("','").append(ValueObject.SQL_DATE_FORMAT).append("') AND").toString();
+            String formattedDate = format.format(obj.getCreatedDate());
+            where += " CREATED_DATE = to_date('" + formattedDate + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
         }
         if(obj.getUpdatedDate() != null){
             SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
-            String aString = format.format(new Timestamp(obj.getUpdatedDate().getTime()));
-            where = new StringBuilder(where).append(" UPDATED_DATE = to_date('").append(aString).append("','").append(ValueObject.SQL_DATE_FORMAT).append("') AND").toString();
+            String formattedDate = format.format(obj.getUpdatedDate());
+            where += " UPDATED_DATE = to_date('" + formattedDate + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
         }
         if(obj.getEmailName() != null && !obj.getEmailName().trim().equals("")){
-            where = new StringBuilder(where).append(" UPPER(EMAIL_NAME) like UPPER('%").append(obj.getEmailName().replace("'", "''")).append("%') AND").toString();
+            where += " UPPER(EMAIL_NAME) like UPPER('%" + obj.getEmailName().replace("'", "''") + "%') AND";
         }
         
         // Each clause ends in " AND", and the last clause appended is always the final "AND", so
@@ -171,9 +170,9 @@ public class AppEmailManager {
             for(int i=0; i< orderByMap.size(); i++){
                 String column = orderByColumn(orderByMap.get(new Integer(i)));
                 if(orderbyStr == null){
-                    orderbyStr = new StringBuilder(" order by ").append(column).toString();
+                    orderbyStr = " order by " + column;
                 }else{
-                    orderbyStr = new StringBuilder(orderbyStr).append(", ").append(column).toString();
+                    orderbyStr += ", " + column;
                 }
             }
         }
@@ -181,7 +180,7 @@ public class AppEmailManager {
         // is empty.
         if(orderbyStr != null){
             orderbyStr = orderbyStr.substring(0,orderbyStr.length());
-            where = new StringBuilder(where).append(orderbyStr).toString();
+            where += orderbyStr;
         }
         
         volist = persister.findByWhere(where);
@@ -218,41 +217,41 @@ public class AppEmailManager {
         String where = " where";
         
         if(obj.getEmailId() != Integer.MIN_VALUE && obj.getEmailId() != 0){
-            where = new StringBuilder(where).append(" EMAIL_ID='").append(obj.getEmailId()).append("' AND").toString();
+            where += " EMAIL_ID='" + obj.getEmailId() + "' AND";
         }
         if(obj.getAppCode() != null && !obj.getAppCode().trim().equals("")){
-            where = new StringBuilder(where).append(" UPPER(APP_CODE) like UPPER('%").append(obj.getAppCode().replace("'", "''")).append("%') AND").toString();
+            where += " UPPER(APP_CODE) like UPPER('%" + obj.getAppCode().replace("'", "''") + "%') AND";
         }
         if(obj.getSubject() != null && !obj.getSubject().trim().equals("")){
-            where = new StringBuilder(where).append(" UPPER(SUBJECT) like UPPER('%").append(obj.getSubject().replace("'", "''")).append("%') AND").toString();
+            where += " UPPER(SUBJECT) like UPPER('%" + obj.getSubject().replace("'", "''") + "%') AND";
         }
         if(obj.getFromEmail() != null && !obj.getFromEmail().trim().equals("")){
-            where = new StringBuilder(where).append(" UPPER(FROM_EMAIL) like UPPER('%").append(obj.getFromEmail().replace("'", "''")).append("%') AND").toString();
+            where += " UPPER(FROM_EMAIL) like UPPER('%" + obj.getFromEmail().replace("'", "''") + "%') AND";
         }
         if(obj.getFromName() != null && !obj.getFromName().trim().equals("")){
-            where = new StringBuilder(where).append(" UPPER(FROM_NAME) like UPPER('%").append(obj.getFromName().replace("'", "''")).append("%') AND").toString();
+            where += " UPPER(FROM_NAME) like UPPER('%" + obj.getFromName().replace("'", "''") + "%') AND";
         }
         if(obj.getRecipient() != null && !obj.getRecipient().trim().equals("")){
-            where = new StringBuilder(where).append(" UPPER(RECIPIENT) like UPPER('%").append(obj.getRecipient().replace("'", "''")).append("%') AND").toString();
+            where += " UPPER(RECIPIENT) like UPPER('%" + obj.getRecipient().replace("'", "''") + "%') AND";
         }
         if(obj.getCreatedBy() != Integer.MIN_VALUE && obj.getCreatedBy() != 0){
-            where = new StringBuilder(where).append(" CREATED_BY='").append(obj.getCreatedBy()).append("' AND").toString();
+            where += " CREATED_BY='" + obj.getCreatedBy() + "' AND";
         }
         if(obj.getUpdatedBy() != Integer.MIN_VALUE && obj.getUpdatedBy() != 0){
-            where = new StringBuilder(where).append(" UPDATED_BY='").append(obj.getUpdatedBy()).append("' AND").toString();
+            where += " UPDATED_BY='" + obj.getUpdatedBy() + "' AND";
         }
         if(obj.getCreatedDate() != null){
             SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
-            String aString = format.format(new Timestamp(obj.getCreatedDate().getTime()));
-            where = new StringBuilder(where).append(" CREATED_DATE = to_date('").append(aString).append("','").append(ValueObject.SQL_DATE_FORMAT).append("') AND").toString();
+            String formattedDate = format.format(obj.getCreatedDate());
+            where += " CREATED_DATE = to_date('" + formattedDate + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
         }
         if(obj.getUpdatedDate() != null){
             SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
-            String aString = format.format(new Timestamp(obj.getUpdatedDate().getTime()));
-            where = new StringBuilder(where).append(" UPDATED_DATE = to_date('").append(aString).append("','").append(ValueObject.SQL_DATE_FORMAT).append("') AND").toString();
+            String formattedDate = format.format(obj.getUpdatedDate());
+            where += " UPDATED_DATE = to_date('" + formattedDate + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
         }
         if(obj.getEmailName() != null && !obj.getEmailName().trim().equals("")){
-            where = new StringBuilder(where).append(" UPPER(EMAIL_NAME) like UPPER('%").append(obj.getEmailName().replace("'", "''")).append("%') AND").toString();
+            where += " UPPER(EMAIL_NAME) like UPPER('%" + obj.getEmailName().replace("'", "''") + "%') AND";
         }
         
         int andIndex = where.lastIndexOf("AND");
@@ -272,15 +271,15 @@ public class AppEmailManager {
             for(int i=0; i< orderByMap.size(); i++){
                 String column = orderByColumn(orderByMap.get(new Integer(i)));
                 if(orderbyStr == null){
-                    orderbyStr = new StringBuilder(" order by ").append(column).toString();
+                    orderbyStr = " order by " + column;
                 }else{
-                    orderbyStr = new StringBuilder(orderbyStr).append(", ").append(column).toString();
+                    orderbyStr += ", " + column;
                 }
             }
         }
         if(orderbyStr != null){
             orderbyStr = orderbyStr.substring(0,orderbyStr.length());
-            where = new StringBuilder(where).append(orderbyStr).toString();
+            where += orderbyStr;
         }
         
         
@@ -346,41 +345,41 @@ public class AppEmailManager {
         String where = " where";
         
         if(obj.getEmailId() != Integer.MIN_VALUE && obj.getEmailId() != 0){
-            where = new StringBuilder(where).append(" EMAIL_ID='").append(obj.getEmailId()).append("' AND").toString();
+            where += " EMAIL_ID='" + obj.getEmailId() + "' AND";
         }
         if(obj.getAppCode() != null && !obj.getAppCode().trim().equals("")){
-            where = new StringBuilder(where).append(" UPPER(APP_CODE) like UPPER('%").append(obj.getAppCode().replace("'", "''")).append("%') AND").toString();
+            where += " UPPER(APP_CODE) like UPPER('%" + obj.getAppCode().replace("'", "''") + "%') AND";
         }
         if(obj.getSubject() != null && !obj.getSubject().trim().equals("")){
-            where = new StringBuilder(where).append(" UPPER(SUBJECT) like UPPER('%").append(obj.getSubject().replace("'", "''")).append("%') AND").toString();
+            where += " UPPER(SUBJECT) like UPPER('%" + obj.getSubject().replace("'", "''") + "%') AND";
         }
         if(obj.getFromEmail() != null && !obj.getFromEmail().trim().equals("")){
-            where = new StringBuilder(where).append(" UPPER(FROM_EMAIL) like UPPER('%").append(obj.getFromEmail().replace("'", "''")).append("%') AND").toString();
+            where += " UPPER(FROM_EMAIL) like UPPER('%" + obj.getFromEmail().replace("'", "''") + "%') AND";
         }
         if(obj.getFromName() != null && !obj.getFromName().trim().equals("")){
-            where = new StringBuilder(where).append(" UPPER(FROM_NAME) like UPPER('%").append(obj.getFromName().replace("'", "''")).append("%') AND").toString();
+            where += " UPPER(FROM_NAME) like UPPER('%" + obj.getFromName().replace("'", "''") + "%') AND";
         }
         if(obj.getRecipient() != null && !obj.getRecipient().trim().equals("")){
-            where = new StringBuilder(where).append(" UPPER(RECIPIENT) like UPPER('%").append(obj.getRecipient().replace("'", "''")).append("%') AND").toString();
+            where += " UPPER(RECIPIENT) like UPPER('%" + obj.getRecipient().replace("'", "''") + "%') AND";
         }
         if(obj.getCreatedBy() != Integer.MIN_VALUE && obj.getCreatedBy() != 0){
-            where = new StringBuilder(where).append(" CREATED_BY='").append(obj.getCreatedBy()).append("' AND").toString();
+            where += " CREATED_BY='" + obj.getCreatedBy() + "' AND";
         }
         if(obj.getUpdatedBy() != Integer.MIN_VALUE && obj.getUpdatedBy() != 0){
-            where = new StringBuilder(where).append(" UPDATED_BY='").append(obj.getUpdatedBy()).append("' AND").toString();
+            where += " UPDATED_BY='" + obj.getUpdatedBy() + "' AND";
         }
         if(obj.getCreatedDate() != null){
             SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
-            String aString = format.format(new Timestamp(obj.getCreatedDate().getTime()));
-            where = new StringBuilder(where).append(" CREATED_DATE = to_date('").append(aString).append("','").append(ValueObject.SQL_DATE_FORMAT).append("') AND").toString();
+            String formattedDate = format.format(obj.getCreatedDate());
+            where += " CREATED_DATE = to_date('" + formattedDate + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
         }
         if(obj.getUpdatedDate() != null){
             SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
-            String aString = format.format(new Timestamp(obj.getUpdatedDate().getTime()));
-            where = new StringBuilder(where).append(" UPDATED_DATE = to_date('").append(aString).append("','").append(ValueObject.SQL_DATE_FORMAT).append("') AND").toString();
+            String formattedDate = format.format(obj.getUpdatedDate());
+            where += " UPDATED_DATE = to_date('" + formattedDate + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
         }
         if(obj.getEmailName() != null && !obj.getEmailName().trim().equals("")){
-            where = new StringBuilder(where).append(" UPPER(EMAIL_NAME) like UPPER('%").append(obj.getEmailName().replace("'", "''")).append("%') AND").toString();
+            where += " UPPER(EMAIL_NAME) like UPPER('%" + obj.getEmailName().replace("'", "''") + "%') AND";
         }
         
         // When no field is set, stripping "where" leaves " " (length 1). That fails the length-6

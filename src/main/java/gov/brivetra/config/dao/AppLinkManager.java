@@ -73,7 +73,7 @@ public class AppLinkManager {
                 Map<Integer, String> orderByMap = obj.getOrderByMap();
                 if (orderByMap != null) {
                     for (int i = 0; i < orderByMap.size(); i++) {
-                        String column = (String) orderByMap.get(new Integer(i));
+                        String column = orderByMap.get(new Integer(i));
                         if (orderbyStr == null ) {
                             orderbyStr = " order by " + column;
                         } 
@@ -121,8 +121,8 @@ public class AppLinkManager {
         }
         if ( obj.getUpdatedDate() != null) {
             SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
-            String aString = format.format(new java.sql.Timestamp(obj.getUpdatedDate().getTime()));
-            where += " UPDATED_DATE = to_date('" + aString + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
+            String formattedDate = format.format(obj.getUpdatedDate());
+            where += " UPDATED_DATE = to_date('" + formattedDate + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
         }
         if ( obj.getOrderInGroup() != Integer.MIN_VALUE &&  obj.getOrderInGroup() != 0) {
             where += " ORDER_IN_GROUP='" + obj.getOrderInGroup() + "' AND";
@@ -138,8 +138,8 @@ public class AppLinkManager {
         }
         if ( obj.getCreatedDate() != null) {
             SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
-            String aString = format.format(new java.sql.Timestamp(obj.getCreatedDate().getTime()));
-            where += " CREATED_DATE = to_date('" + aString + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
+            String formattedDate = format.format(obj.getCreatedDate());
+            where += " CREATED_DATE = to_date('" + formattedDate + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
         }
         if ( obj.getLinkUrl() != null && !obj.getLinkUrl().trim().equals("")) {
             where += " UPPER(LINK_URL) like UPPER('%" + escapeSql(obj.getLinkUrl()) + "%') AND";
@@ -221,8 +221,8 @@ public class AppLinkManager {
         }
         if ( obj.getUpdatedDate() != null) {
             SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
-            String aString = format.format(new java.sql.Timestamp(obj.getUpdatedDate().getTime()));
-            where += " UPDATED_DATE = to_date('" + aString + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
+            String formattedDate = format.format(obj.getUpdatedDate());
+            where += " UPDATED_DATE = to_date('" + formattedDate + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
         }
         if ( obj.getOrderInGroup() != Integer.MIN_VALUE &&  obj.getOrderInGroup() != 0) {
             where += " ORDER_IN_GROUP='" + obj.getOrderInGroup() + "' AND";
@@ -238,8 +238,8 @@ public class AppLinkManager {
         }
         if ( obj.getCreatedDate() != null) {
             SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
-            String aString = format.format(new java.sql.Timestamp(obj.getCreatedDate().getTime()));
-            where += " CREATED_DATE = to_date('" + aString + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
+            String formattedDate = format.format(obj.getCreatedDate());
+            where += " CREATED_DATE = to_date('" + formattedDate + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
         }
         if ( obj.getLinkUrl() != null && !obj.getLinkUrl().trim().equals("")) {
             where += " UPPER(LINK_URL) like UPPER('%" + escapeSql(obj.getLinkUrl()) + "%') AND";
@@ -356,8 +356,8 @@ public class AppLinkManager {
         }
         if ( obj.getUpdatedDate() != null) {
             SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
-            String aString = format.format(new java.sql.Timestamp(obj.getUpdatedDate().getTime()));
-            where += " UPDATED_DATE = to_date('" + aString + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
+            String formattedDate = format.format(obj.getUpdatedDate());
+            where += " UPDATED_DATE = to_date('" + formattedDate + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
         }
         if ( obj.getOrderInGroup() != Integer.MIN_VALUE &&  obj.getOrderInGroup() != 0) {
             where += " ORDER_IN_GROUP='" + obj.getOrderInGroup() + "' AND";
@@ -373,8 +373,8 @@ public class AppLinkManager {
         }
         if ( obj.getCreatedDate() != null) {
             SimpleDateFormat format = new SimpleDateFormat(ValueObject.SIMPLE_DATE_FORMAT);
-            String aString = format.format(new java.sql.Timestamp(obj.getCreatedDate().getTime()));
-            where += " CREATED_DATE = to_date('" + aString + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
+            String formattedDate = format.format(obj.getCreatedDate());
+            where += " CREATED_DATE = to_date('" + formattedDate + "','" + ValueObject.SQL_DATE_FORMAT + "') AND";
         }
         if ( obj.getLinkUrl() != null && !obj.getLinkUrl().trim().equals("")) {
             where += " UPPER(LINK_URL) like UPPER('%" + escapeSql(obj.getLinkUrl()) + "%') AND";
