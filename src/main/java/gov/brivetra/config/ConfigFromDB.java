@@ -166,8 +166,8 @@ public class ConfigFromDB implements Serializable {
 		try {
 			AppLink lk = new AppLink();
 			// links come back sorted by group, then by their order in the group
-			lk.setOrderByMap("LINK_GROUP");
-			lk.setOrderByMap("ORDER_IN_GROUP");
+			lk.setOrderByMap(AppLink.LINK_GROUP);
+			lk.setOrderByMap(AppLink.ORDER_IN_GROUP);
 
 			List<AppLink> links = new AppLinkService().searchAppLink(lk);
 
@@ -212,7 +212,7 @@ public class ConfigFromDB implements Serializable {
 		try {
 			AppEmail email = new AppEmail();
 			// emails come back sorted by app code
-			email.setOrderByMap("APP_CODE");
+			email.setOrderByMap(AppEmail.APP_CODE);
 			List<AppEmail> emails = new AppEmailService().searchAppEmail(email);
 
 			if (emails != null && emails.size() > 0) {

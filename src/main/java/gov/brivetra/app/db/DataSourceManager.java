@@ -1,5 +1,6 @@
 package gov.brivetra.app.db;
 
+import gov.brivetra.config.ConfigPropertyName;
 import gov.brivetra.config.PropertyConfig;
 
 import java.sql.Connection;
@@ -58,9 +59,9 @@ public class DataSourceManager {
 			// if no data source, use connection with DB user name and password
 			if (ds != null) conn = ds.getConnection();
 			else {
-				String userId = PropertyConfig.getProperty("app.config.db.username").trim();
-				String pwd = PropertyConfig.getProperty("app.config.db.password").trim();
-				String url = PropertyConfig.getProperty("app.config.db.dbUrl").trim();
+				String userId = PropertyConfig.getProperty(ConfigPropertyName.USERNAME).trim();
+				String pwd = PropertyConfig.getProperty(ConfigPropertyName.PASSWORD).trim();
+				String url = PropertyConfig.getProperty(ConfigPropertyName.DB_URL).trim();
 				conn = getSimpleConnection(url, userId, pwd);
 				
 			}
@@ -88,7 +89,7 @@ public class DataSourceManager {
 
 		// An empty property value skips the JNDI lookup and connects with the configured
 		// credentials.
-		String dataSourceName = PropertyConfig.getProperty("db.config.dataSource").trim(); 
+		String dataSourceName = PropertyConfig.getProperty(ConfigPropertyName.CONFIG_DATASOURCE).trim(); 
 		Connection conn = getConnection(dataSourceName);
 		
 		return conn;

@@ -1,6 +1,7 @@
 package gov.brivetra.config.refresh;
 
 import gov.brivetra.config.ConfigFromDB;
+import gov.brivetra.config.ConfigPropertyName;
 
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -18,7 +19,7 @@ public class ConfigFrmDBRefreshService {
 		try {
 			// If the property is absent from the database, no scheduler is created and the cache
 			// is never refreshed.
-			String interval = ConfigFromDB.getConfigPropertyFromDB("app.cache.interval");
+			String interval = ConfigFromDB.getConfigPropertyFromDB(ConfigPropertyName.APP_CACHE_INTERVAL);
 			if (interval != null) {
 				// A non-numeric value throws NumberFormatException, which is caught below, so no
 				// refresh job is scheduled.

@@ -11,10 +11,9 @@ public interface ValueObject extends Serializable {
 
 	public static final String STRING_TO_NULL_VALUE = "T_O__N_U_L_L"; 
     /**
-     * Equals Integer.MIN_VALUE + 1, so it never collides with the MIN_VALUE default for unset
-     * ints.
+     * One above Integer.MIN_VALUE, so it never collides with the MIN_VALUE default for unset ints.
      */
-    public static final int NUMBER_TO_NULL_VALUE = -2147483647;
+    public static final int NUMBER_TO_NULL_VALUE = Integer.MIN_VALUE + 1;
     /**
      * One millisecond after the epoch, a Timestamp unlikely to be a real value.
      */
