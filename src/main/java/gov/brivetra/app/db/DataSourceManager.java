@@ -90,9 +90,7 @@ public class DataSourceManager {
 		// An empty property value skips the JNDI lookup and connects with the configured
 		// credentials.
 		String dataSourceName = PropertyConfig.getProperty(ConfigPropertyName.CONFIG_DATASOURCE).trim(); 
-		Connection conn = getConnection(dataSourceName);
-		
-		return conn;
+		return getConnection(dataSourceName);
 	}
 
 	
@@ -119,7 +117,7 @@ public class DataSourceManager {
 			conn = ds.getConnection();
 		
 		} catch(Exception e) {
-			log.error("In setSimpleConnection(), Oracle Connection problem", e);
+			log.error("In getSimpleConnection(), Oracle Connection problem", e);
 			throw new Exception("Can't get simple connection, for :\n" + e.getMessage());
 		}
 
@@ -131,7 +129,7 @@ public class DataSourceManager {
 	 */
 
 	public DataSource getDataSource(String dataSourceName) throws Exception {
-		DataSource dataSource = (DataSource)dsHash.get(dataSourceName);
+		DataSource dataSource = dsHash.get(dataSourceName);
 		if (dataSource == null) {
 			try { 
 				InitialContext ctx = new InitialContext();  

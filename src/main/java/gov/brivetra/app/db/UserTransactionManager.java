@@ -10,7 +10,7 @@ import javax.transaction.UserTransaction;
 public class UserTransactionManager {
 	private static UserTransactionManager userTransactionManager = new UserTransactionManager();
 
-	private ConcurrentHashMap transactions = new ConcurrentHashMap();
+	private ConcurrentHashMap<Thread, UserTransaction> transactions = new ConcurrentHashMap<Thread, UserTransaction>();
 
 	private UserTransactionManager() {
 	}
@@ -24,8 +24,7 @@ public class UserTransactionManager {
 	}
 
 	public UserTransaction findTransaction() {
-		UserTransaction ut = (UserTransaction) this.transactions.get(Thread.currentThread());
-		return ut;
+		return this.transactions.get(Thread.currentThread());
 	}
 
 	public static UserTransactionManager getInstance() {

@@ -45,8 +45,7 @@ public class AuthorizationService implements Serializable {
     }
     
     public List<String> getRolesToAccess(String resource, String contextRoot) throws Exception{	
-    	List<String> roles = AuthorizationDAO.getInstance().getRolesToAccess(resource, contextRoot);
-        return roles;
+    	return AuthorizationDAO.getInstance().getRolesToAccess(resource, contextRoot);
     } 
     
     public boolean isProtected(String resource, String contextRoot) throws Exception {  	
@@ -58,9 +57,7 @@ public class AuthorizationService implements Serializable {
     	 Map<String, List<String>> roleResourceMap = AuthorizationDAO.getInstance().findroleAccessResourceMap();
     	
     	 // Returns null, not an empty list, when the role has no entry for this context root.
-    	 List<String> roleAccessList = roleResourceMap.get( (contextRoot + "." + role).toUpperCase() );
-    	 
-    	 return roleAccessList;
+    	 return roleResourceMap.get( (contextRoot + "." + role).toUpperCase() );
     	
     }
 }

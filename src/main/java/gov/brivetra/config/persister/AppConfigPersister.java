@@ -518,7 +518,7 @@ public class AppConfigPersister extends DBConnectionManager
 			if (obj != null)
 			{
 				String sql = populateCreateSql(obj);
-				pstmt = conn.prepareStatement(sql.toString());
+				pstmt = conn.prepareStatement(sql);
 				int dirtycount = 0;
 				/** Deal with PROPERTY_VALUE */
 				if (obj.getPropertyValue() != null && !obj.getPropertyValue().equals(""))

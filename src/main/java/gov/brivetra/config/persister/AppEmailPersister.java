@@ -388,7 +388,7 @@ public class AppEmailPersister extends DBConnectionManager{
          AppEmail obj = (AppEmail) object;
          if (obj != null) {
             String sql = populateCreateSql(obj);
-            pstmt = conn.prepareStatement(sql.toString());
+            pstmt = conn.prepareStatement(sql);
             int dirtycount = 0;
 
             if (obj.getEmailId() != Integer.MIN_VALUE) {

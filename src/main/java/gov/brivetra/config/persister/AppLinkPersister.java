@@ -520,7 +520,7 @@ public class AppLinkPersister extends DBConnectionManager
 				if(sql != null)
 				{
 
-					pstmt = conn.prepareStatement( sql.toString() );
+					pstmt = conn.prepareStatement( sql );
 					int dirtycount = 0;
 					
 					//LINK_GROUP
